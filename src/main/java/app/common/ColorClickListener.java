@@ -1,0 +1,27 @@
+package app.common;
+
+import android.view.View;
+
+import com.ixritro.photoeditor.hoardingphotoframes.TextActivity;
+
+/**
+ * Applies the chosen colour from the text colour adapter both to the stored colour code and to the
+ * text input.
+ */
+public class ColorClickListener implements View.OnClickListener {
+    public final int colorIndex;
+    public final TextActivity.ColorAdapter listener;
+
+    @Override
+    public void onClick(View v) {
+        // The value is stored first so the saved colour always matches what the input shows after
+        // the tap.
+        listener.textActivity.colorCode = listener.colorValues.get(colorIndex);
+        listener.textActivity.textInput.setTextColor(listener.colorValues.get(colorIndex));
+    }
+
+    public ColorClickListener(TextActivity.ColorAdapter adapter, int index) {
+        this.listener = adapter;
+        this.colorIndex = index;
+    }
+}
