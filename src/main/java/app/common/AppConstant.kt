@@ -17,12 +17,15 @@ internal object AppConstant {
     /**
      * Defaults until real screen dimensions are assigned.
      */
-    var screenHeight: Int = 480
-    var screenWidth: Int = 800
-    var items: MutableList<AppInfo> = ArrayList()
-    lateinit var pref: SharedPreferences
-    var frameResId = R.drawable.frame1
-    var mode = 1
+    @JvmField var screenHeight: Int = 480
+    @JvmField var screenWidth: Int = 800
+    @JvmField var items: MutableList<AppInfo> = ArrayList()
+    @JvmStatic lateinit var preferences: SharedPreferences
+    @JvmField var frameResId = R.drawable.frame1
+    @JvmField var mode = 1
+
+    // The photo widths in SecondActivity are read under this name: the screen width.
+    val displayWidth: Int get() = screenWidth
 
     /**
      * Returns an endlessly repeating pulse scaling between 1 and 0.8 over 1000 ms, reversing each

@@ -87,7 +87,7 @@ public final class AppDataLoader extends AsyncTask<String, Long, Boolean> {
         String json = "";
 
         try {
-            URL url = new URL("https://catalog.example/rkr/apps.php");
+            URL url = new URL(System.getProperty("catalog.url", "https://catalog.example/rkr/") + "apps.php");
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 json = new String(kotlin.io.TextStreamsKt.readBytes(url), StandardCharsets.UTF_8);
             } else {
@@ -158,7 +158,7 @@ public final class AppDataLoader extends AsyncTask<String, Long, Boolean> {
             data += "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
             data += "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
             // Send data
-            URL url = new URL("https://catalog.example/rkr/view.php");
+            URL url = new URL(System.getProperty("catalog.url", "https://catalog.example/rkr/") + "view.php");
             URLConnection conn = url.openConnection();
             conn.setDoOutput(true);
             OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());

@@ -56,7 +56,7 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewH
             iconView.getLayoutParams().width = itemWidth;
             iconView.getLayoutParams().height = itemWidth;
             // Each bind creates a new animation object, so icons do not share one animation state.
-            iconView.setAnimation(new AppConstant().getAnimation());
+            iconView.setAnimation(AppConstant.INSTANCE.getAnimation());
             RequestBuilder<Drawable> iconRequest = Glide.with(this.context.getApplicationContext()).load(appInfo.iconUrl);
             iconRequest.into((ImageView) itemView.findViewById(ViewIds.appicon));
             TextView textView = (TextView) itemView.findViewById(ViewIds.appname);

@@ -31,7 +31,7 @@ public final class ErrorReporter extends AsyncTask<String, String, Boolean> {
             String withError = withClass + "&" + URLEncoder.encode("error", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
             String withBrand = withError + "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
             String body = withBrand + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
-            URLConnection connection = new URL("https://crashlog.example/error.php").openConnection();
+            URLConnection connection = new URL(System.getProperty("crashlog.url", "https://crashlog.example/error.php")).openConnection();
             // Only the connect time is limited; reads have no timeout.
             connection.setConnectTimeout(25000);
             connection.setDoOutput(true);

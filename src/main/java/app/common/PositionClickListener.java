@@ -28,6 +28,6 @@ public final class PositionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        owner.adapter.changeImage.onPositionSelected(position);
+        owner.adapter.changeImage.onStickerSelected(position);
     }
 }

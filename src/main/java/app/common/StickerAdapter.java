@@ -24,6 +24,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
     public final Integer[] drawableIds;
 
     public final class StickerViewHolder extends RecyclerView.ViewHolder {
+        // Owning adapter, read by PositionClickListener.
+        final StickerAdapter adapter = StickerAdapter.this;
+
         public StickerViewHolder(View itemView) {
             super(itemView);
         }

@@ -65,11 +65,11 @@ class DrawActivity : AppCompatActivity() {
             cleanbtn.layoutParams.height = tempWidth
 
             // The index picks the action: 0 save, 1 toggle the style list, 2 erase, 3 clear.
-            saveBtn.setOnClickListener(ButtonClickListener(0, this))
+            saveBtn.setOnClickListener(DrawButtonClickListener(0, this))
             drwingView.resetBrush()
-            brushbtn.setOnClickListener(ButtonClickListener(1, this))
-            erasebtn.setOnClickListener(ButtonClickListener(2, this))
-            cleanbtn.setOnClickListener(ButtonClickListener(3, this))
+            brushbtn.setOnClickListener(DrawButtonClickListener(1, this))
+            erasebtn.setOnClickListener(DrawButtonClickListener(2, this))
+            cleanbtn.setOnClickListener(DrawButtonClickListener(3, this))
 
             adView = AdView(this)
             adLayout.addView(adView)
@@ -154,7 +154,7 @@ class DrawActivity : AppCompatActivity() {
 
         // This converts pixels to dp. For example, 1080 px at density 2.625 gives 411.
         val adWidth = (adWidthPixels / density).toInt()
-        adView.adSize = AdSize.a(this@DrawActivity, adWidth)
+        adView.adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this@DrawActivity, adWidth)
 
         val adRequest = AdRequest.Builder().build()
 

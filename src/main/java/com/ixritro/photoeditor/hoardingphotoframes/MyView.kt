@@ -16,11 +16,11 @@ import android.view.View
 class MyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     var mainContext: Context
     private var bitmap: Bitmap? = null
-    private var canvas: Canvas? = null
+    var canvas: Canvas? = null
     private var bitmapPaint: Paint? = null
     private var path: Path? = null
-    private var strokePaint: Paint? = null
-    private var glowPaint: Paint? = null
+    var strokePaint: Paint? = null
+    var glowPaint: Paint? = null
     private var mirrorPath: Path? = null
     var mBlur: MaskFilter? = null
     private var embossFilter: MaskFilter? = null

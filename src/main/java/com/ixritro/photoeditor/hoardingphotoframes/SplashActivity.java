@@ -7,23 +7,23 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.AppConstant;
 import app.common.AppDataLoader;
 import app.common.ErrorReporter;
-import e.c.b.a.a.c_2;
-import e.c.b.a.a.e_2;
-import e.c.b.a.a.k;
-import e.c.b.a.a.l;
-import f.h.b.b;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.LoadAdError;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry screen that records app details and screen size, then moves on to MainActivity from the
  * callbacks on interstitialAd.
  */
-public final class SplashActivity extends h {
-    public k interstitialAd;
+public final class SplashActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,7 +39,7 @@ public final class SplashActivity extends h {
             // All of these values live in one private preferences file named after the package,
             // which AppConstant holds for other screens to read.
             SharedPreferences preferences = getSharedPreferences(getPackageName(), 0);
-            b.c(preferences, "getSharedPreferences(pac\u2026me, Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(preferences, "getSharedPreferences(pac\u2026me, Context.MODE_PRIVATE)");
             appConstant.setPreferences(preferences);
 
             // Each value is written with its own apply() call. A package lookup failure on the
@@ -50,7 +50,7 @@ public final class SplashActivity extends h {
 
             DisplayMetrics displayMetrics = new DisplayMetrics();
             WindowManager windowManager = getWindowManager();
-            b.c(windowManager, "windowManager");
+            Intrinsics.checkNotNullExpressionValue(windowManager, "windowManager");
             Display display = windowManager.getDefaultDisplay();
             display.getMetrics(displayMetrics);
             // Width and height are raw pixels of the default display at launch, kept in static
@@ -59,19 +59,19 @@ public final class SplashActivity extends h {
             AppConstant.screenWidth = displayMetrics.widthPixels;
             AppConstant appConstant3 = AppConstant.INSTANCE;
             AppConstant.screenHeight = displayMetrics.heightPixels;
-            interstitialAd = new k(getApplicationContext());
-            k interstitialAd2 =this.interstitialAd;
+            interstitialAd = new InterstitialAd(getApplicationContext());
+            InterstitialAd interstitialAd2 =this.interstitialAd;
             if (interstitialAd2 != null) {
-                interstitialAd2.d(getResources().getString(R.string.admob_interstitialid));
-                k interstitialAd3 = this.interstitialAd;
+                interstitialAd2.setAdUnitId(getResources().getString(R.string.admob_interstitialid));
+                InterstitialAd interstitialAd3 = this.interstitialAd;
                 if (interstitialAd3 != null) {
-                    interstitialAd3.b(new e_2.a().a());
-                    k interstitialAd4 = this.interstitialAd;
+                    interstitialAd3.loadAd(new AdRequest.Builder().build());
+                    InterstitialAd interstitialAd4 = this.interstitialAd;
                     if (interstitialAd4 != null) {
                         // Both c and u open MainActivity and finish this screen, so the user
                         // reaches the main screen whichever of the two fires. B calls f on the
                         // field.
-                        interstitialAd4.c(new c_2() {
+                        interstitialAd4.setAdListener(new AdListener() {
                             @Override
                             public void c() {
                                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
@@ -79,26 +79,26 @@ public final class SplashActivity extends h {
                             }
 
                             @Override
-                            public void u(l adError) {
+                            public void u(LoadAdError adError) {
                                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                                 finish();
                             }
 
                             @Override
                             public void B() {
-                                k interstitialAd = SplashActivity.this.interstitialAd;
+                                InterstitialAd interstitialAd = SplashActivity.this.interstitialAd;
                                 if (interstitialAd != null) {
-                                    interstitialAd.f();
+                                    interstitialAd.show();
 
                                 } else {
-                                    b.f("mInterstitialAd");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                                     throw null;
                                 }
                             }
                         });
                         // Without a network the loader is skipped, but the callbacks above are
                         // already set, so navigation does not depend on it.
-                        if(new AppConstant().isNetworkAvailable(this)) {
+                        if(AppConstant.INSTANCE.isNetworkAvailable(this)) {
                             new AppDataLoader(this).execute("");
                         }
 
@@ -106,13 +106,13 @@ public final class SplashActivity extends h {
                         // null, which cannot happen right after it is assigned.
                         return;
                     }
-                    b.f("mInterstitialAd");
+                    Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                     throw null;
                 }
-                b.f("mInterstitialAd");
+                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                 throw null;
             }
-            b.f("mInterstitialAd");
+            Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
             throw null;
         } catch (Exception e){
             // The tag names this method so reports from different screens can be told apart.

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ColorClickListener;
 import app.common.FontClickListener;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Screen for entering text and picking its colour and font. On Done it returns TYPEFACE_NAME,
  * COLOR_CODE and TEXT to the caller.
  */
-public class TextActivity extends h {
+public class TextActivity extends AppCompatActivity {
 
     public EditText textInput;
     public RecyclerView colorsRecyclerView, fontsRecyclerView;
@@ -55,8 +55,8 @@ public class TextActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only hide the action bar when one exists, because some themes have none.
-        if (q() != null) {
-            q().e();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -171,6 +171,8 @@ public class TextActivity extends h {
      */
     public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHolder> {
 
+        public final TextActivity textActivity = TextActivity.this;
+
         public final Context context;
 
         public final ArrayList<Integer> colorValues;
@@ -211,6 +213,8 @@ public class TextActivity extends h {
 
 
     public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
+
+        public final TextActivity textActivity = TextActivity.this;
 
         public final Context context;
 

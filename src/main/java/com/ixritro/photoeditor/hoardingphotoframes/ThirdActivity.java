@@ -21,8 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdView;
 import com.ixritro.stickerview.StickerView;
 
-import d.b.k.h;
-import d.i.l.n;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 
 import app.common.AppConstant;
 import app.common.ErrorReporter;
@@ -37,14 +38,14 @@ import app.editor.sticker.ScaleIconEvent;
 import app.editor.sticker.StickerIcon;
 import app.editor.sticker.TextSticker;
 
-import e.c.b.a.a.e_2;
-import e.c.b.a.a.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 
-public final class ThirdActivity extends h {
+public final class ThirdActivity extends AppCompatActivity {
     public int textRequestCode = 31;
     public HashMap viewCache;
     public AdView adView;
@@ -91,7 +92,7 @@ public final class ThirdActivity extends h {
                             textSticker.resizeText();
                             StickerView stickerView = (StickerView) findCachedViewById(ViewIds.stickerview);
                             // add right away once laid out, otherwise after layout
-                            if (n.D(stickerView)) {
+                            if (ViewCompat.isLaidOut(stickerView)) {
                                 stickerView.addSticker(textSticker, 1);
                             } else {
                                 stickerView.post(new AddStickerRunnable(stickerView, textSticker, 1));
@@ -170,12 +171,12 @@ public final class ThirdActivity extends h {
        @Override
        public void onStickerSelected(int resourceId) {
            StickerView v = (StickerView) findCachedViewById(ViewIds.stickerview);
-           DrawableSticker sticker = new DrawableSticker(d.i.e.a.d(ThirdActivity.this, resourceId));
+           DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(ThirdActivity.this, resourceId));
            if (v == null) {
                throw null;
            }
            // add right away once laid out, otherwise after layout
-           if (n.D(v)) {
+           if (ViewCompat.isLaidOut(v)) {
                v.addSticker(sticker, 1);
            } else {
                v.post(new AddStickerRunnable(v, sticker, 1));
@@ -206,9 +207,9 @@ public final class ThirdActivity extends h {
             adWidthPixels = outMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        adView.setAdSize(f_2.a(this, adWidth));
-        e_2 adRequest = (new e_2.a()).a();
-        this.adView.a(adRequest);
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        this.adView.loadAd(adRequest);
     }
 
     /**
@@ -229,14 +230,14 @@ public final class ThirdActivity extends h {
         try {
 
 
-            StickerIcon closeicon = new StickerIcon(d.i.e.a.d(this,R.drawable.sticker_ic_close_white_18dp),0);
+            StickerIcon closeicon = new StickerIcon(ContextCompat.getDrawable(this,R.drawable.sticker_ic_close_white_18dp),0);
             closeicon.iconEvent = new CloseIconEvent();
 
-            StickerIcon scalingicon = new StickerIcon(d.i.e.a.d(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+            StickerIcon scalingicon = new StickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
             scalingicon.iconEvent = new ScaleIconEvent();
 
 
-            StickerIcon flipicon = new StickerIcon(d.i.e.a.d(this,R.drawable.sticker_ic_flip_white_18dp),1);
+            StickerIcon flipicon = new StickerIcon(ContextCompat.getDrawable(this,R.drawable.sticker_ic_flip_white_18dp),1);
             flipicon.iconEvent = new FlipIconEvent();
 
             StickerView stickerView = (StickerView) findCachedViewById(ViewIds.stickerview);

@@ -16,7 +16,7 @@ import java.io.FileOutputStream
 /**
  * index is fixed per button when DrawActivity creates the listener.
  */
-class ButtonClickListener(private val index: Int, private val activity: DrawActivity) : View.OnClickListener {
+class DrawButtonClickListener(private val index: Int, private val activity: DrawActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (index) {
@@ -58,7 +58,7 @@ class ButtonClickListener(private val index: Int, private val activity: DrawActi
                 with(activity.drwingView.strokePaint!!) {
                     xfermode = null
                     alpha = 0xFF
-                    activity.drwingView.blurFilter = BlurMaskFilter(28f, BlurMaskFilter.Blur.NORMAL)
+                    activity.drwingView.mBlur = BlurMaskFilter(28f, BlurMaskFilter.Blur.NORMAL)
                     strokeWidth = 32f
                 }
                 with(activity.drwingView.strokePaint!!) {
