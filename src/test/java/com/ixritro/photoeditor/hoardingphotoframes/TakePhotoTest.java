@@ -1,0 +1,178 @@
+package com.ixritro.photoeditor.hoardingphotoframes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.ixritro.cropimage.CropImage;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TakePhotoTest {
+    static byte[] jpeg(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(200, 60, 40));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        return out.toByteArray();
+    }
+
+    static void writeJpeg(File file, int width, int height) throws Exception {
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(jpeg(width, height));
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps camera (0) or gallery (1) in the photo dialog that is showing; returns the intent it started. */
+    private static Intent choose(Activity host, int choice) {
+        ShadowDialog.getLatestDialog().findViewById(choice == 0 ? R.id.camerabtn : R.id.gallerybtn).performClick();
+        return shadowOf(host).getNextStartedActivityForResult().intent;
+    }
+
+    private static Uri galleryImage(Activity host, int width, int height) {
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg(width, height)));
+        return picked;
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    /** Opens the crop screen its host started, optionally drags the image's bottom-right corner to a point of it, and taps Save or Cancel. */
+    private static void crop(Activity host, float cutX, float cutY, boolean save) {
+        Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(CropImage.class.getName(), request.getComponent().getClassName());
+        assertEquals(new File(host.getCacheDir(), "photo.jpg").getAbsolutePath(), request.getStringExtra("image-path"));
+        CropImage cropImage = Robolectric.buildActivity(CropImage.class, request).setup().get();
+        idle();
+        View cropView = cropImage.findViewById(R.id.image);
+        Bitmap image = BitmapFactory.decodeFile(request.getStringExtra("image-path"));
+        float scale = Math.min(cropView.getWidth() / (float) image.getWidth(), cropView.getHeight() / (float) image.getHeight());
+        float left = (cropView.getWidth() - image.getWidth() * scale) / 2;
+        float top = (cropView.getHeight() - image.getHeight() * scale) / 2;
+        drag(cropView, left + image.getWidth() * scale, top + image.getHeight() * scale, left + image.getWidth() * scale * cutX, top + image.getHeight() * scale * cutY);
+        cropImage.findViewById(save ? R.id.save : R.id.cancel_button).performClick();
+        assertEquals(save ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(cropImage).getResultCode());
+        shadowOf(host).receiveResult(request, shadowOf(cropImage).getResultCode(), shadowOf(cropImage).getResultIntent());
+        idle();
+    }
+
+    private static Bitmap shownPhoto(SecondActivity editor) {
+        return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.photo)).getDrawable()).getBitmap();
+    }
+
+    private static SecondActivity openEditor(MainActivity main) {
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
+        SecondActivity editor = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
+        idle();
+        return editor;
+    }
+
+    @Test
+    public void startThenGalleryThenCropOpensTheEditorOnTheCut() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.startBtn).performClick();
+        idle();
+        Intent pick = choose(main, 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryImage(main, 200, 100)));
+        idle();
+
+        crop(main, 0.5f, 0.75f, true);
+
+        Bitmap photo = shownPhoto(openEditor(main));
+        assertEquals(100f / 75f, photo.getWidth() / (float) photo.getHeight(), 0.03f);
+    }
+
+    @Test
+    public void startThenCameraThenCropOpensTheEditor() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.startBtn).performClick();
+        idle();
+        Intent camera = choose(main, 0);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(output);
+        try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            out.write(jpeg(90, 120));
+        }
+        shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
+        idle();
+
+        crop(main, 1f, 1f, true);
+
+        Bitmap photo = shownPhoto(openEditor(main));
+        assertEquals(90f / 120f, photo.getWidth() / (float) photo.getHeight(), 0.03f);
+    }
+
+    @Test
+    public void thePhotoButtonReplacesThePhotoAndResetsTheAdjustmentsUnlessTheCropIsCancelled() throws Exception {
+        writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 160, 160);
+        SecondActivity editor = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        idle();
+        Bitmap before = shownPhoto(editor);
+
+        editor.findViewById(R.id.photoBtn).performClick();
+        idle();
+        Intent pick = choose(editor, 1);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryImage(editor, 200, 100)));
+        idle();
+        crop(editor, 1f, 1f, false);
+        assertSame(before, shownPhoto(editor));
+
+        ((SeekBar) editor.findViewById(R.id.brightseekbar)).setProgress(90);
+        ((SeekBar) editor.findViewById(R.id.contrastseekbar)).setProgress(70);
+        ((SeekBar) editor.findViewById(R.id.saturationseekbar)).setProgress(5);
+        editor.findViewById(R.id.photoBtn).performClick();
+        idle();
+        pick = choose(editor, 1);
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(galleryImage(editor, 200, 100)));
+        idle();
+        crop(editor, 1f, 1f, true);
+
+        Bitmap photo = shownPhoto(editor);
+        assertEquals(2f, photo.getWidth() / (float) photo.getHeight(), 0.03f);
+        assertEquals(15, ((SeekBar) editor.findViewById(R.id.brightseekbar)).getProgress());
+        assertEquals(25, ((SeekBar) editor.findViewById(R.id.contrastseekbar)).getProgress());
+        assertEquals(15, ((SeekBar) editor.findViewById(R.id.saturationseekbar)).getProgress());
+    }
+}
