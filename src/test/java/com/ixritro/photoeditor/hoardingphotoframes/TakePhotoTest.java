@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.ixritro.cropimage.CropImage;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +30,15 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TakePhotoTest {
-    static byte[] jpeg(int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 60, 40));
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        return out.toByteArray();
-    }
-
-    static void writeJpeg(File file, int width, int height) throws Exception {
-        try (OutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg(width, height));
-        }
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        TestFiles.forgetFileProviderRoots();
     }
 
     private static void idle() {
@@ -64,7 +53,7 @@ public class TakePhotoTest {
 
     private static Uri galleryImage(Activity host, int width, int height) {
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(jpeg(width, height)));
+        shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(TestFiles.jpeg(width, height)));
         return picked;
     }
 
@@ -133,7 +122,7 @@ public class TakePhotoTest {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(output);
         try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
-            out.write(jpeg(90, 120));
+            out.write(TestFiles.jpeg(90, 120));
         }
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
@@ -146,7 +135,7 @@ public class TakePhotoTest {
 
     @Test
     public void thePhotoButtonReplacesThePhotoAndResetsTheAdjustmentsUnlessTheCropIsCancelled() throws Exception {
-        writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 160, 160);
+        TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 160, 160);
         SecondActivity editor = Robolectric.buildActivity(SecondActivity.class).setup().get();
         idle();
         Bitmap before = shownPhoto(editor);
