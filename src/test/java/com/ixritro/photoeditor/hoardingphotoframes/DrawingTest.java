@@ -29,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,11 +41,7 @@ public class DrawingTest {
         AppConstant.screenWidth = 320;
         AppConstant.screenHeight = 470;
         DrawActivity.Companion.setDrawStyle(1);
-        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tempsave1.jpg"))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
+        TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tempsave1.jpg"), 200, 100, Color.BLUE);
         drawing = Robolectric.buildActivity(DrawActivity.class).setup().get();
         idle();
         view = drawing.findViewById(R.id.drwingView);

@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,11 +41,7 @@ public class FrameEditorTest {
         AppConstant.screenHeight = 470;
         AppConstant.mode = 1;
         AppConstant.frameResId = R.drawable.frame1;
-        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.rgb(100, 60, 40));
-        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"))) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 200, 100, Color.rgb(100, 60, 40));
         editor = Robolectric.buildActivity(SecondActivity.class).setup().get();
         idle();
     }

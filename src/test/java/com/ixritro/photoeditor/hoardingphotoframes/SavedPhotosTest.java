@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -37,7 +38,7 @@ import java.util.Arrays;
 public class SavedPhotosTest {
     private static File savedPhoto(String name, int width, int height, long modified) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
-        TestFiles.writeJpeg(file, width, height);
+        TestFiles.writeJpeg(file, width, height, Color.RED);
         file.setLastModified(modified);
         return file;
     }

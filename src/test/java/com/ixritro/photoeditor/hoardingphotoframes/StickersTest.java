@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -55,11 +54,7 @@ public class StickersTest {
     public void openStickerScreenOnAPicture() throws Exception {
         AppConstant.screenWidth = 320;
         AppConstant.screenHeight = 470;
-        Bitmap picture = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tempsave2.jpg"))) {
-            picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
+        TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tempsave2.jpg"), 200, 100, Color.BLUE);
         third = Robolectric.buildActivity(ThirdActivity.class).setup().get();
         idle();
         stickerView = third.findViewById(R.id.stickerview);

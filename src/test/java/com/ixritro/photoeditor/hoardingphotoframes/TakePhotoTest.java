@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -53,7 +54,7 @@ public class TakePhotoTest {
 
     private static Uri galleryImage(Activity host, int width, int height) {
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(TestFiles.jpeg(width, height)));
+        shadowOf(host.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(TestFiles.jpeg(width, height, Color.RED)));
         return picked;
     }
 
@@ -122,7 +123,7 @@ public class TakePhotoTest {
         Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(output);
         try (OutputStream out = main.getContentResolver().openOutputStream(output)) {
-            out.write(TestFiles.jpeg(90, 120));
+            out.write(TestFiles.jpeg(90, 120, Color.RED));
         }
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         idle();
@@ -135,7 +136,7 @@ public class TakePhotoTest {
 
     @Test
     public void thePhotoButtonReplacesThePhotoAndResetsTheAdjustmentsUnlessTheCropIsCancelled() throws Exception {
-        TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 160, 160);
+        TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 160, 160, Color.RED);
         SecondActivity editor = Robolectric.buildActivity(SecondActivity.class).setup().get();
         idle();
         Bitmap before = shownPhoto(editor);

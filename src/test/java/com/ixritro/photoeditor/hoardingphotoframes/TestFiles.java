@@ -1,7 +1,6 @@
 package com.ixritro.photoeditor.hoardingphotoframes;
 
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import androidx.core.content.FileProvider;
 
@@ -13,17 +12,17 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 final class TestFiles {
-    static byte[] jpeg(int width, int height) {
+    static byte[] jpeg(int width, int height, int color) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 60, 40));
+        bitmap.eraseColor(color);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         return out.toByteArray();
     }
 
-    static void writeJpeg(File file, int width, int height) throws Exception {
+    static void writeJpeg(File file, int width, int height, int color) throws Exception {
         try (OutputStream out = new FileOutputStream(file)) {
-            out.write(jpeg(width, height));
+            out.write(jpeg(width, height, color));
         }
     }
 
