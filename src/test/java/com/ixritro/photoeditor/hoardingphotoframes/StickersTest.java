@@ -16,6 +16,8 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
+import android.text.StaticLayout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -230,5 +232,33 @@ public class StickersTest {
         assertTrue(Color.blue(corner) > 180 && Color.red(corner) < 80);
         int edge = picture.getPixel((int) midX, (int) (midY - 47));
         assertTrue(Color.blue(edge) > 180 && Color.green(edge) < 80);
+    }
+
+    @Test
+    public void aLockedViewIgnoresTouchesAndADraggedCentreStaysInside() {
+        addSticker(25);
+        stickerView.locked = true;
+        drag(0, 0, 60, 0);
+        assertTrue(Color.alpha(pixel(0, 0)) > 0);
+        assertEquals(0, Color.alpha(pixel(95, 0)));
+
+        stickerView.locked = false;
+        drag(0, 0, 1000, 0);
+        assertTrue(Color.alpha(pixel(midX - 30, 0)) > 0);
+        assertEquals(0, Color.alpha(pixel(0, 0)));
+    }
+
+    @Test
+    public void resizeTextShrinksTextUntilItFitsItsBox() {
+        TextSticker shortText = new TextSticker(third);
+        shortText.text = "Hi";
+        shortText.resizeText();
+        TextSticker longText = new TextSticker(third);
+        longText.text = "A much longer line of text that has to wrap over several lines to fit";
+        longText.resizeText();
+
+        assertTrue(longText.textPaint.getTextSize() < shortText.textPaint.getTextSize());
+        StaticLayout laidOut = new StaticLayout(longText.text, longText.textPaint, longText.getWidth(), Layout.Alignment.ALIGN_CENTER, 1f, 0f, true);
+        assertTrue(laidOut.getHeight() <= longText.getHeight());
     }
 }

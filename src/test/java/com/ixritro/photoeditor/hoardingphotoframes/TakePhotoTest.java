@@ -3,6 +3,7 @@ package com.ixritro.photoeditor.hoardingphotoframes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,19 +68,24 @@ public class TakePhotoTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
-    /** Opens the crop screen its host started, optionally drags the image's bottom-right corner to a point of it, and taps Save or Cancel. */
+    /** Drags the bottom-right corner of the image from where it starts to the point (cutX, cutY) of the image. */
+    private static void dragCorner(CropImage cropImage, String path, float fromX, float fromY, float cutX, float cutY) {
+        View cropView = cropImage.findViewById(R.id.image);
+        Bitmap image = BitmapFactory.decodeFile(path);
+        float scale = Math.min(cropView.getWidth() / (float) image.getWidth(), cropView.getHeight() / (float) image.getHeight());
+        float left = (cropView.getWidth() - image.getWidth() * scale) / 2;
+        float top = (cropView.getHeight() - image.getHeight() * scale) / 2;
+        drag(cropView, left + image.getWidth() * scale * fromX, top + image.getHeight() * scale * fromY, left + image.getWidth() * scale * cutX, top + image.getHeight() * scale * cutY);
+    }
+
+    /** Opens the crop screen its host started, drags the image's bottom-right corner, and taps Save or Cancel. */
     private static void crop(Activity host, float cutX, float cutY, boolean save) {
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(CropImage.class.getName(), request.getComponent().getClassName());
         assertEquals(new File(host.getCacheDir(), "photo.jpg").getAbsolutePath(), request.getStringExtra("image-path"));
         CropImage cropImage = Robolectric.buildActivity(CropImage.class, request).setup().get();
         idle();
-        View cropView = cropImage.findViewById(R.id.image);
-        Bitmap image = BitmapFactory.decodeFile(request.getStringExtra("image-path"));
-        float scale = Math.min(cropView.getWidth() / (float) image.getWidth(), cropView.getHeight() / (float) image.getHeight());
-        float left = (cropView.getWidth() - image.getWidth() * scale) / 2;
-        float top = (cropView.getHeight() - image.getHeight() * scale) / 2;
-        drag(cropView, left + image.getWidth() * scale, top + image.getHeight() * scale, left + image.getWidth() * scale * cutX, top + image.getHeight() * scale * cutY);
+        dragCorner(cropImage, request.getStringExtra("image-path"), 1f, 1f, cutX, cutY);
         cropImage.findViewById(save ? R.id.save : R.id.cancel_button).performClick();
         assertEquals(save ? Activity.RESULT_OK : Activity.RESULT_CANCELED, shadowOf(cropImage).getResultCode());
         shadowOf(host).receiveResult(request, shadowOf(cropImage).getResultCode(), shadowOf(cropImage).getResultIntent());
@@ -164,5 +171,25 @@ public class TakePhotoTest {
         assertEquals(15, ((SeekBar) editor.findViewById(R.id.brightseekbar)).getProgress());
         assertEquals(25, ((SeekBar) editor.findViewById(R.id.contrastseekbar)).getProgress());
         assertEquals(15, ((SeekBar) editor.findViewById(R.id.saturationseekbar)).getProgress());
+    }
+
+    @Test
+    public void aGivenAspectKeepsTheCutsShapeAndAnUnreadableImageCancels() throws Exception {
+        File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        TestFiles.writeJpeg(image, 200, 100, Color.RED);
+        Intent square = new Intent().putExtra("image-path", image.getPath()).putExtra("aspectX", 1).putExtra("aspectY", 1);
+        CropImage cropImage = Robolectric.buildActivity(CropImage.class, square).setup().get();
+        idle();
+        // The square starts in the middle, 50 to 150 of the 200 pixels across.
+        dragCorner(cropImage, image.getPath(), 0.75f, 1f, 0.55f, 0.9f);
+        cropImage.findViewById(R.id.save).performClick();
+        Bitmap cut = BitmapFactory.decodeFile(image.getPath());
+        assertEquals(60, cut.getWidth(), 1);
+        assertEquals(cut.getWidth(), cut.getHeight());
+
+        new FileOutputStream(image).close();
+        CropImage unreadable = Robolectric.buildActivity(CropImage.class, square).setup().get();
+        assertTrue(unreadable.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(unreadable).getResultCode());
     }
 }
