@@ -94,7 +94,7 @@ public class MainActivityTest {
         SplashActivity splash = launchServing(Paths.get("stubs/server/catalog.json"));
 
         Map<String, String> view = formsTo("/rkr/view.php").get(0);
-        assertEquals("Hoarding Photo Frames (1.0)", view.get("appname"));
+        assertEquals("Photo Frame Editor (1.0)", view.get("appname"));
         assertEquals("com.ixritro.photoeditor.hoardingphotoframes", view.get("packagename"));
         assertTrue(view.containsKey("brand") && view.containsKey("model"));
         List<String> expected = Arrays.asList("Billboard Photo Editor", "Neon Photo Frames", "Waterfall Photo Frame", "Garden Photo Frames");
@@ -123,7 +123,7 @@ public class MainActivityTest {
 
             Map<String, String> report = formsTo("/error.php").get(0);
             assertEquals("LoadData-parsingJsonData()", report.get("classname"));
-            assertEquals("Hoarding Photo Frames (1.0)", report.get("appname"));
+            assertEquals("Photo Frame Editor (1.0)", report.get("appname"));
             assertTrue(!report.get("error").isEmpty() && report.containsKey("brand") && report.containsKey("model"));
             assertEquals(Arrays.asList("Waterfall Photo Frame"), listedNames(openMainScreen()));
             server.stop();

@@ -25,7 +25,7 @@ public class SplashActivityTest {
 
         SharedPreferences preferences = splash.getSharedPreferences(splash.getPackageName(), 0);
         assertEquals("com.ixritro.photoeditor.hoardingphotoframes", preferences.getString("package", null));
-        assertEquals("Hoarding Photo Frames", preferences.getString("appname", null));
+        assertEquals("Photo Frame Editor", preferences.getString("appname", null));
         assertEquals("1.0", preferences.getString("version", null));
         DisplayMetrics metrics = splash.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels, AppConstant.screenWidth);
