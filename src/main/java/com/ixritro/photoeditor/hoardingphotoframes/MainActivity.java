@@ -29,7 +29,7 @@ import java.io.InputStream;
  * SecondActivity) and opens the saved photos.
  */
 public final class MainActivity extends AppCompatActivity {
-    public static final int REQUEST_CROP = 13;
+    private static final int REQUEST_CROP = 13;
 
     public interface AppNavigator {
         void openApp(AppInfo appInfo);
