@@ -86,23 +86,24 @@ public class StickerView extends View {
         if (locked || current == null) {
             return;
         }
-        float[] c = current.getMappedCorners();
+        float[] c = placeIcons();
         canvas.drawLine(c[0], c[1], c[2], c[3], borderPaint);
         canvas.drawLine(c[2], c[3], c[6], c[7], borderPaint);
         canvas.drawLine(c[6], c[7], c[4], c[5], borderPaint);
         canvas.drawLine(c[4], c[5], c[0], c[1], borderPaint);
-        placeIcons();
         for (StickerIcon icon : icons) {
             icon.draw(canvas);
         }
     }
 
-    private void placeIcons() {
+    /** Puts each icon at its corner of the current sticker; returns those corners. */
+    private float[] placeIcons() {
         float[] corners = current.getMappedCorners();
         for (StickerIcon icon : icons) {
             icon.x = corners[icon.gravity * 2];
             icon.y = corners[icon.gravity * 2 + 1];
         }
+        return corners;
     }
 
     @Override
