@@ -22,7 +22,6 @@ import app.common.AppConstant;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -42,7 +41,7 @@ public class DrawingTest {
         AppConstant.screenHeight = 470;
         DrawActivity.Companion.setDrawStyle(1);
         TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tempsave1.jpg"), 200, 100, Color.BLUE);
-        drawing = Robolectric.buildActivity(DrawActivity.class).setup().get();
+        drawing = Screens.open(DrawActivity.class, null);
         idle();
         view = drawing.findViewById(R.id.drwingView);
     }
@@ -127,7 +126,7 @@ public class DrawingTest {
     }
 
     @Test
-    public void saveWritesThePictureAndOpensTheStickerScreenOnIt() {
+    public void saveWritesThePictureAndOpensTheStickerScreenOnIt() throws Exception {
         chooseStyle(0);
         stroke();
         View framed = drawing.findViewById(R.id.layoutforsaving);
@@ -141,7 +140,7 @@ public class DrawingTest {
         assertTrue(Color.red(saved.getPixel(110, view.getHeight() / 2)) > 150);
         ShadowActivity.IntentForResult next = shadowOf(drawing).getNextStartedActivityForResult();
         assertEquals(1, next.requestCode);
-        ThirdActivity stickers = Robolectric.buildActivity(ThirdActivity.class, next.intent).setup().get();
+        ThirdActivity stickers = Screens.open(ThirdActivity.class, next.intent);
         Bitmap shown = ((BitmapDrawable) stickers.findViewById(R.id.bgframe).getBackground()).getBitmap();
         assertEquals(saved.getWidth(), shown.getWidth());
         assertEquals(saved.getHeight(), shown.getHeight());

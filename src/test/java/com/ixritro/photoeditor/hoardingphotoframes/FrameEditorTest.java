@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,6 @@ import app.common.AppConstant;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -37,12 +37,14 @@ public class FrameEditorTest {
 
     @Before
     public void openEditorOnAPhoto() throws Exception {
-        AppConstant.screenWidth = 320;
-        AppConstant.screenHeight = 470;
+        // As SplashActivity records them at launch, from the portrait display: 320 x 470.
+        DisplayMetrics display = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        AppConstant.screenWidth = display.widthPixels;
+        AppConstant.screenHeight = display.heightPixels;
         AppConstant.mode = 1;
         AppConstant.frameResId = R.drawable.frame1;
         TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 200, 100, Color.rgb(100, 60, 40));
-        editor = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        editor = Screens.open(SecondActivity.class, null);
         idle();
     }
 
@@ -75,6 +77,14 @@ public class FrameEditorTest {
         assertEquals(marginTop, area.topMargin);
         assertEquals(photoWidth, shownPhoto().getWidth());
         assertEquals(View.GONE, editor.findViewById(R.id.frames_Layout).getVisibility());
+    }
+
+    @Test
+    public void theDefaultFramesPhotoAreaLiesWithinTheSavingArea() {
+        View area = editor.findViewById(R.id.photolayout);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) area.getLayoutParams();
+        assertEquals((int) (470 / 1.5), params.width);
+        assertTrue(params.leftMargin + params.width <= editor.findViewById(R.id.layoutforsaving).getWidth());
     }
 
     @Test
@@ -153,14 +163,14 @@ public class FrameEditorTest {
     }
 
     @Test
-    public void doneSavesTheFramedPictureAndOpensTheDrawingScreenOnIt() {
+    public void doneSavesTheFramedPictureAndOpensTheDrawingScreenOnIt() throws Exception {
         View framed = editor.findViewById(R.id.layoutforsaving);
         editor.findViewById(R.id.doneBtn).performClick();
 
         Bitmap saved = BitmapFactory.decodeFile(new File(editor.getCacheDir(), "tempsave1.jpg").getPath());
         assertEquals(framed.getWidth(), saved.getWidth());
         assertEquals(framed.getHeight(), saved.getHeight());
-        DrawActivity drawing = Robolectric.buildActivity(DrawActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        DrawActivity drawing = Screens.open(DrawActivity.class, shadowOf(editor).getNextStartedActivity());
         Bitmap background = ((BitmapDrawable) drawing.findViewById(R.id.bgframe).getBackground()).getBitmap();
         assertEquals(saved.getWidth(), background.getWidth());
         assertEquals(saved.getHeight(), background.getHeight());

@@ -33,7 +33,6 @@ import com.ixritro.stickerview.StickerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,7 +56,7 @@ public class StickersTest {
         AppConstant.screenWidth = 320;
         AppConstant.screenHeight = 470;
         TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tempsave2.jpg"), 200, 100, Color.BLUE);
-        third = Robolectric.buildActivity(ThirdActivity.class).setup().get();
+        third = Screens.open(ThirdActivity.class, null);
         idle();
         stickerView = third.findViewById(R.id.stickerview);
         midX = stickerView.getWidth() / 2f;
@@ -156,7 +155,7 @@ public class StickersTest {
         ShadowActivity.IntentForResult request = shadowOf(third).getNextStartedActivityForResult();
         assertEquals(TextActivity.class.getName(), request.intent.getComponent().getClassName());
 
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, request.intent).setup().get();
+        TextActivity text = Screens.open(TextActivity.class, request.intent);
         RecyclerView colors = text.findViewById(R.id.colorsRecyclerview);
         RecyclerView fonts = text.findViewById(R.id.fontsRecyclerview);
         text.findViewById(R.id.colors).performClick();
@@ -195,7 +194,7 @@ public class StickersTest {
     public void emptyBlankAndBackTextAddNothing() throws Exception {
         third.findViewById(R.id.addtextBtn).performClick();
         ShadowActivity.IntentForResult request = shadowOf(third).getNextStartedActivityForResult();
-        TextActivity text = Robolectric.buildActivity(TextActivity.class, request.intent).setup().get();
+        TextActivity text = Screens.open(TextActivity.class, request.intent);
         text.findViewById(R.id.done).performClick();
         assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());
@@ -208,7 +207,7 @@ public class StickersTest {
 
         third.findViewById(R.id.addtextBtn).performClick();
         request = shadowOf(third).getNextStartedActivityForResult();
-        TextActivity back = Robolectric.buildActivity(TextActivity.class, request.intent).setup().get();
+        TextActivity back = Screens.open(TextActivity.class, request.intent);
         back.findViewById(R.id.backButton).performClick();
         assertTrue(back.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(back).getResultCode());

@@ -79,11 +79,11 @@ public class TakePhotoTest {
     }
 
     /** Opens the crop screen its host started, drags the image's bottom-right corner, and taps Save or Cancel. */
-    private static void crop(Activity host, float cutX, float cutY, boolean save) {
+    private static void crop(Activity host, float cutX, float cutY, boolean save) throws Exception {
         Intent request = shadowOf(host).getNextStartedActivityForResult().intent;
         assertEquals(CropImage.class.getName(), request.getComponent().getClassName());
         assertEquals(new File(host.getCacheDir(), "photo.jpg").getAbsolutePath(), request.getStringExtra("image-path"));
-        CropImage cropImage = Robolectric.buildActivity(CropImage.class, request).setup().get();
+        CropImage cropImage = Screens.open(CropImage.class, request);
         idle();
         dragCorner(cropImage, request.getStringExtra("image-path"), 1f, 1f, cutX, cutY);
         cropImage.findViewById(save ? R.id.save : R.id.cancel_button).performClick();
@@ -96,16 +96,16 @@ public class TakePhotoTest {
         return ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.photo)).getDrawable()).getBitmap();
     }
 
-    private static SecondActivity openEditor(MainActivity main) {
+    private static SecondActivity openEditor(MainActivity main) throws Exception {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SecondActivity.class.getName(), next.getComponent().getClassName());
-        SecondActivity editor = Robolectric.buildActivity(SecondActivity.class, next).setup().get();
+        SecondActivity editor = Screens.open(SecondActivity.class, next);
         idle();
         return editor;
     }
 
     @Test
-    public void startThenGalleryThenCropOpensTheEditorOnTheCut() {
+    public void startThenGalleryThenCropOpensTheEditorOnTheCut() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.startBtn).performClick();
         idle();
@@ -144,7 +144,7 @@ public class TakePhotoTest {
     @Test
     public void thePhotoButtonReplacesThePhotoAndResetsTheAdjustmentsUnlessTheCropIsCancelled() throws Exception {
         TestFiles.writeJpeg(new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg"), 160, 160, Color.RED);
-        SecondActivity editor = Robolectric.buildActivity(SecondActivity.class).setup().get();
+        SecondActivity editor = Screens.open(SecondActivity.class, null);
         idle();
         Bitmap before = shownPhoto(editor);
 
