@@ -164,9 +164,11 @@ public final class AppDataLoader extends AsyncTask<String, Long, Boolean> {
             OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
             wr.write(data);
             wr.flush();
+            wr.close();
 
             // Get the response
             BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            rd.close();
 
 
         } catch (Exception ex) {

@@ -51,9 +51,9 @@ public final class DbManager {
                     String appUrl = query.getString(query.getColumnIndex(DatabaseHelper.COLUMN_APPURL));
                     String iconUrl = query.getString(query.getColumnIndex(DatabaseHelper.COLUMN_ICONURL));
                     list.add(new AppInfo(appName, appUrl, iconUrl));
-                    // The cursor is never closed here.
                     query.moveToNext();
                 }
+                query.close();
             }
         } catch (Exception e) {
             new ErrorReporter().execute("DBManager-getApps", e.getLocalizedMessage());

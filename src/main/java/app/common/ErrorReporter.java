@@ -27,8 +27,8 @@ public final class ErrorReporter extends AsyncTask<String, String, Boolean> {
             sb.append(URLEncoder.encode(" (" + AppConstant.getPreferences().getString("version", "") + ")", "UTF-8"));
             String appPart = sb.toString();
             String withClass = appPart + "&" + URLEncoder.encode("classname", "UTF-8") + "=" + URLEncoder.encode(strings[0], "UTF-8");
-            // getLocalizedMessage can be null, and then encode throws and the report is dropped.
-            String withError = withClass + "&" + URLEncoder.encode("error", "UTF-8") + "=" + URLEncoder.encode(strings[1], "UTF-8");
+            // getLocalizedMessage can be null; it is then sent as "null".
+            String withError = withClass + "&" + URLEncoder.encode("error", "UTF-8") + "=" + URLEncoder.encode(String.valueOf(strings[1]), "UTF-8");
             String withBrand = withError + "&" + URLEncoder.encode("brand", "UTF-8") + "=" + URLEncoder.encode(Build.BRAND, "UTF-8");
             String body = withBrand + "&" + URLEncoder.encode("model", "UTF-8") + "=" + URLEncoder.encode(Build.MODEL, "UTF-8");
             URLConnection connection = new URL(System.getProperty("crashlog.url", "https://crashlog.example/error.php")).openConnection();
@@ -38,9 +38,10 @@ public final class ErrorReporter extends AsyncTask<String, String, Boolean> {
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(connection.getOutputStream());
             outputStreamWriter.write(body);
             outputStreamWriter.flush();
+            outputStreamWriter.close();
             // Opening the input stream is what sends the request and waits for the reply; the
-            // reply is not read.
-            new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            // reply is not read, and the stream is closed.
+            new BufferedReader(new InputStreamReader(connection.getInputStream())).close();
         } catch (Exception unused) {
             sent = false;
         }

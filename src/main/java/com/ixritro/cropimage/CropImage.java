@@ -63,9 +63,9 @@ public class CropImage extends Activity {
             Rect cut = new Rect();
             cropView.crop.round(cut);
             Bitmap cropped = Bitmap.createBitmap(bitmap, cut.left, cut.top, cut.width(), cut.height());
-            FileOutputStream out = new FileOutputStream(path);
-            cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
             setResult(RESULT_OK, new Intent().putExtra("image-path", path));
         } catch (Exception e) {
             setResult(RESULT_CANCELED);

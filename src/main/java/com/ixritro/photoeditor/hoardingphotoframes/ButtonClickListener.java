@@ -82,12 +82,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                         String filename = timeStampFormat.format(new Date()) + ".jpg";
                         File imagefile = new File(dir, filename);
-                        FileOutputStream fos = new FileOutputStream(imagefile);
-                        // The image is saved as JPEG at quality 75. If compress or close throws,
-                        // the stream is not closed here.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
-                        fos.flush();
-                        fos.close();
+                        // The image is saved as JPEG at quality 75. The stream is closed even if
+                        // compress or flush throws.
+                        try (FileOutputStream fos = new FileOutputStream(imagefile)) {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+                            fos.flush();
+                        }
                         Uri uri = Uri.parse("file://" + imagefile.getAbsolutePath());
                         // This asks the media scanner to index the new file by its file URI.
                         thisclass.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));

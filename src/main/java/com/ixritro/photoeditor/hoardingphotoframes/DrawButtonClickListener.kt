@@ -31,11 +31,11 @@ class DrawButtonClickListener(private val index: Int, private val activity: Draw
                     layoutForSaving.draw(canvas)
                     val path = activity.cacheDir.absolutePath + "/tempsave2.jpg"
                     val f = File(path)
-                    val out = FileOutputStream(f)
                     // Quality is 75. JPEG stores no alpha channel.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(f).use { out ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 75, out)
+                        out.flush()
+                    }
                     val interstitial = activity.mInterstitialAd
                     // If the interstitial branch is taken, ThirdActivity is opened from the ad
                     // listener instead.

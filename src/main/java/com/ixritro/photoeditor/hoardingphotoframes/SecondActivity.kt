@@ -106,13 +106,12 @@ class SecondActivity : AppCompatActivity() {
                         // before DrawActivity opens.
                         val path = (host as SecondActivity).cacheDir.absolutePath + "/tempsave1.jpg"
                         val file = File(path)
-                        val fos = FileOutputStream(file)
-                        // JPEG at quality 75 drops the alpha channel of the ARGB_8888 bitmap.
-                        imgsave.compress(Bitmap.CompressFormat.JPEG, 75, fos)
-                        fos.flush()
-                        // The stream is closed only on success; if compress or flush throws, the
-                        // catch runs without closing it.
-                        fos.close()
+                        // JPEG at quality 75 drops the alpha channel of the ARGB_8888 bitmap. The
+                        // stream is closed even if compress or flush throws.
+                        FileOutputStream(file).use { fos ->
+                            imgsave.compress(Bitmap.CompressFormat.JPEG, 75, fos)
+                            fos.flush()
+                        }
                         (host as SecondActivity).startActivity(Intent(host as SecondActivity, DrawActivity::class.java))
                     } catch (ex: Exception) {
                         ErrorReporter().execute(*arrayOf("SecondActivity - save", ex.localizedMessage))

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import app.common.ColorClickListener;
 import app.common.FontClickListener;
@@ -44,7 +45,7 @@ public class TextActivity extends AppCompatActivity {
 
     /**
      * The font and colour default to the first entries of their arrays until a grid item is
-     * clicked.
+     * clicked. The colour entry is a resource id until onCreate resolves it.
      */
     public TextActivity() {
         this.colorCode = this.colorResIds[0];
@@ -68,6 +69,7 @@ public class TextActivity extends AppCompatActivity {
         this.colorsButton = (LinearLayout) findViewById(R.id.colors);
         this.fontsButton = (LinearLayout) findViewById(R.id.fonts);
         this.backButton = (ImageButton) findViewById(R.id.backButton);
+        this.colorCode = ContextCompat.getColor(this, this.colorCode);
         this.textInput.setTextColor(Integer.valueOf(this.colorCode).intValue());
         // Nine columns per row in the colour grid.
         this.colorsRecyclerView.setLayoutManager(new GridLayoutManager(this, 9));
@@ -92,10 +94,9 @@ public class TextActivity extends AppCompatActivity {
             colors.add(Integer.valueOf(hsvToColor(hue2, 1.0f, 0.5f)));
             colors.add(Integer.valueOf(hsvToColor(hue2, 1.0f, 0.75f)));
         }
-        // Grey ramp from black upward. The float step adds up rounding error, so whether exactly
-        // 1.0 (white) is reached depends on that accumulated value.
-        for (float brightness = 0.0f; brightness <= 1.0f; brightness += 0.1f) {
-            colors.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, brightness)));
+        // Grey ramp from black to white in eleven steps of 0.1.
+        for (int step = 0; step <= 10; step++) {
+            colors.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, step / 10.0f)));
         }
         recyclerView.setAdapter(new ColorAdapter(this, colors));
         // Two font samples per row. The adapter indexes fontFiles directly, so order here is the

@@ -199,8 +199,12 @@ public class StickersTest {
         assertEquals("Please enter text", ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());
 
-        ((EditText) text.findViewById(R.id.edittextForText)).setText("   ");
+        EditText input = text.findViewById(R.id.edittextForText);
+        input.setText("   ");
         text.findViewById(R.id.done).performClick();
+        int firstColour = text.getColor(R.color.red10);
+        assertEquals(firstColour, input.getCurrentTextColor());
+        assertEquals(firstColour, shadowOf(text).getResultIntent().getIntExtra("COLOR_CODE", 0));
         shadowOf(third).receiveResult(request.intent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         idle();
         assertTrue(stickers().isEmpty());
