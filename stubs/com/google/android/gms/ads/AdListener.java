@@ -2,16 +2,16 @@
 package com.google.android.gms.ads;
 
 /**
- * Ad events: c() when an ad is closed, u() when none could be loaded, B() when one is loaded.
- * Each does nothing unless overridden.
+ * Ad events: an ad is closed, none could be loaded, or one is loaded. Each does nothing unless
+ * overridden.
  */
 public class AdListener {
-    public void c() {
+    public void onAdClosed() {
     }
 
-    public void u(LoadAdError error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void B() {
+    public void onAdLoaded() {
     }
 }

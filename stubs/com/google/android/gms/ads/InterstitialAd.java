@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/** An interstitial that never loads: each load tells its listener u() on the main thread. */
+/** An interstitial that never loads: each load tells its listener onAdFailedToLoad on the main thread. */
 public class InterstitialAd {
     private String adUnitId;
     private AdListener adListener;
@@ -34,14 +34,14 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.u(new LoadAdError());
+                    adListener.onAdFailedToLoad(new LoadAdError());
                 }
             }
         });
     }
 
     /** Whether an ad is loaded: never here. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 

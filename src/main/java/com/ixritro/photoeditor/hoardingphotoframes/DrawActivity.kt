@@ -37,7 +37,7 @@ class DrawActivity : AppCompatActivity() {
             // Loading here gives the interstitial time to be ready before save is tapped.
             mInterstitialAd.loadAd(AdRequest.Builder().build())
             mInterstitialAd.adListener = object : AdListener() {
-                override fun c() {
+                override fun onAdClosed() {
                     // This path and the save button's fallback both open ThirdActivity with
                     // request code 1.
                     startActivityForResult(Intent(this@DrawActivity, ThirdActivity::class.java), 1)

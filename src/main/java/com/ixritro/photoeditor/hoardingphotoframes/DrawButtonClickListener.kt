@@ -39,7 +39,7 @@ class DrawButtonClickListener(private val index: Int, private val activity: Draw
                     val interstitial = activity.mInterstitialAd
                     // If the interstitial branch is taken, ThirdActivity is opened from the ad
                     // listener instead.
-                    if (interstitial.a()) {
+                    if (interstitial.isLoaded) {
                         interstitial.show()
                     } else {
                         activity.startActivityForResult(Intent(activity, ThirdActivity::class.java), 1)

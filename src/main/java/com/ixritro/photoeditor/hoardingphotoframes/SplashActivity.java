@@ -68,24 +68,24 @@ public final class SplashActivity extends AppCompatActivity {
                     interstitialAd3.loadAd(new AdRequest.Builder().build());
                     InterstitialAd interstitialAd4 = this.interstitialAd;
                     if (interstitialAd4 != null) {
-                        // Both c and u open MainActivity and finish this screen, so the user
-                        // reaches the main screen whichever of the two fires. B calls f on the
-                        // field.
+                        // Closing the ad and failing to load one both open MainActivity and finish
+                        // this screen, so the user reaches the main screen whichever fires. A
+                        // loaded ad is shown.
                         interstitialAd4.setAdListener(new AdListener() {
                             @Override
-                            public void c() {
+                            public void onAdClosed() {
                                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                                 finish();
                             }
 
                             @Override
-                            public void u(LoadAdError adError) {
+                            public void onAdFailedToLoad(LoadAdError adError) {
                                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                                 finish();
                             }
 
                             @Override
-                            public void B() {
+                            public void onAdLoaded() {
                                 InterstitialAd interstitialAd = SplashActivity.this.interstitialAd;
                                 if (interstitialAd != null) {
                                     interstitialAd.show();
