@@ -16,9 +16,9 @@ import app.common.AppConstant;
 import app.common.AppInfo;
 import app.common.AppsAdapter;
 import app.common.DbManager;
+import app.common.DialogChoiceListener;
 import app.common.ErrorReporter;
 import kotlin.jvm.internal.Ref;
-import unnamed.DialogChoiceListener;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -23,6 +23,7 @@ import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.AppConstant
+import app.common.DialogChoiceListener
 import app.common.ErrorReporter
 import app.common.FrameAdapter
 import app.common.MatrixTouchListener
@@ -36,7 +37,6 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.activity_second.*
-import unnamed.DialogChoiceListener
 
 class SecondActivity : AppCompatActivity() {
 

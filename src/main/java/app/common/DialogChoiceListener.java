@@ -1,4 +1,4 @@
-package unnamed;
+package app.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.common.ErrorReporter;
 import kotlin.jvm.internal.Ref;
 
 import java.io.File;
