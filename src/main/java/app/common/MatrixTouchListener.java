@@ -14,8 +14,8 @@ import android.widget.ImageView;
 public final class MatrixTouchListener implements View.OnTouchListener {
     public static Matrix matrix = new Matrix();
     public static Matrix savedMatrix = new Matrix();
-    public static final int MODE_ZOOM;
-    public static final int MODE_DRAG;
+    public static final int MODE_ZOOM = 2;
+    public static final int MODE_DRAG = 1;
     public float oldDistance;
     public float oldRotation;
     public PointF mid;
@@ -27,25 +27,22 @@ public final class MatrixTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         try {
-            ImageView imageView;
-            boolean handled;
-            label101: {
-                imageView = (ImageView) v;
+            ImageView imageView = (ImageView) v;
+            gesture: {
                 this.dumpEvent(event);
                 // The low 8 bits hold the action code; the bits above hold the pointer index for
                 // pointer-down and pointer-up events.
-                switch (event.getAction() & 255) {
-                    case 0:
+                switch (event.getAction() & MotionEvent.ACTION_MASK) {
+                    case MotionEvent.ACTION_DOWN:
                         savedMatrix.set(matrix);
                         this.start.set(event.getX(), event.getY());
                         this.mode = MODE_DRAG;
-                        break label101;
-                    case 1:
+                        break gesture;
+                    case MotionEvent.ACTION_UP:
                         break;
-                    case 2:
-                        int currentMode = this.mode;
+                    case MotionEvent.ACTION_MOVE:
                         float value;
-                        if (currentMode == MODE_DRAG) {
+                        if (this.mode == MODE_DRAG) {
                             // Each move restarts from the matrix saved at gesture start, so the
                             // translation is the total offset from the down point rather than
                             // adding up per event.
@@ -57,7 +54,7 @@ public final class MatrixTouchListener implements View.OnTouchListener {
                             value = this.calculateSpacing(event);
                             // Spacing of 10 px or less is ignored so that near-touching fingers do
                             // not give extreme scale ratios.
-                            if (value > (float) 10) {
+                            if (value > 10) {
                                 matrix.set(savedMatrix);
                                 // The ratio of current to initial finger spacing, e.g. 300 / 150
                                 // scales by 2 about the midpoint.
@@ -70,20 +67,19 @@ public final class MatrixTouchListener implements View.OnTouchListener {
                                 value = this.newRotation - this.oldRotation;
                                 // Rotation is applied about the view centre, not the finger
                                 // midpoint, and on top of any scale applied just above.
-                                matrix.postRotate(value, (float) (imageView.getMeasuredWidth() / 2), (float) (imageView.getMeasuredHeight() / 2));
+                                matrix.postRotate(value, imageView.getMeasuredWidth() / 2, imageView.getMeasuredHeight() / 2);
                             }
                         }
-                        break label101;
-                    case 5:
+                        break gesture;
+                    case MotionEvent.ACTION_POINTER_DOWN:
                         // oldDistance is stored even when 10 px or less; zoom mode is then not
                         // entered and the old mode stays.
                         this.oldDistance = this.calculateSpacing(event);
-                        if (this.oldDistance > (float) 10) {
+                        if (this.oldDistance > 10) {
                             savedMatrix.set(matrix);
-                            PointF midPoint = this.mid;
                             float sumX = event.getX(0) + event.getX(1);
                             float sumY = event.getY(0) + event.getY(1);
-                            midPoint.set(sumX / (float) 2, sumY / (float) 2);
+                            this.mid.set(sumX / 2, sumY / 2);
                             this.mode = MODE_ZOOM;
                         }
 
@@ -95,27 +91,26 @@ public final class MatrixTouchListener implements View.OnTouchListener {
                         this.lastEvent[2] = event.getY(0);
                         this.lastEvent[3] = event.getY(1);
                         this.oldRotation = this.calculateRotation(event);
-                        break label101;
-                    case 6:
+                        break gesture;
+                    case MotionEvent.ACTION_POINTER_UP:
                         // Lifting one of two fingers ends the gesture; the remaining finger does
                         // not resume dragging until a new down event.
                         this.lastEvent = new float[4];
                         this.mode = 0;
-                        break label101;
+                        break gesture;
                     default:
-                        break label101;
+                        break gesture;
                 }
 
-                // Reached only on UP (code 1): clears the gesture state just like pointer-up.
+                // Reached only on UP: clears the gesture state just like pointer-up.
                 this.lastEvent = new float[4];
                 this.mode = 0;
             }
 
             imageView.setImageMatrix(matrix);
-            handled = true;
-            return handled;
+            return true;
         } catch (Exception e) {
-            (new ErrorReporter()).execute(new String[]{"Touch - onTouch", e.getLocalizedMessage()});
+            new ErrorReporter().execute("Touch - onTouch", e.getLocalizedMessage());
             // Returns true even on failure so the view keeps getting the rest of the gesture.
             return true;
         }
@@ -128,10 +123,10 @@ public final class MatrixTouchListener implements View.OnTouchListener {
             String[] names = new String[]{"DOWN", "UP", "MOVE", "CANCEL", "OUTSIDE", "POINTER_DOWN", "POINTER_UP", "7?", "8?", "9?"};
             StringBuilder sb = new StringBuilder();
             int action = event.getAction();
-            int actionCode = action & 255;
+            int actionCode = action & MotionEvent.ACTION_MASK;
             sb.append("event ACTION_").append(names[actionCode]);
-            if (actionCode == 5 || actionCode == 6) {
-                sb.append("(pid ").append(action >> 8).append(")");
+            if (actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP) {
+                sb.append("(pid ").append(action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT).append(")");
             }
             sb.append("[");
             int size = event.getPointerCount();
@@ -148,7 +143,7 @@ public final class MatrixTouchListener implements View.OnTouchListener {
 
             sb.append("]");
         } catch (Exception e) {
-            (new ErrorReporter()).execute(new String[]{"Touch - dumpEvent", e.getLocalizedMessage()});
+            new ErrorReporter().execute("Touch - dumpEvent", e.getLocalizedMessage());
         }
     }
 
@@ -172,24 +167,18 @@ public final class MatrixTouchListener implements View.OnTouchListener {
     }
 
     public final float calculateRotation(MotionEvent event) {
-        double x = (double) (event.getX(0) - event.getX(1));
-        double y = (double) (event.getY(0) - event.getY(1));
+        double x = event.getX(0) - event.getX(1);
+        double y = event.getY(0) - event.getY(1);
         // atan2 gives the angle of the pointer-1-to-pointer-0 vector in radians, from -π to π.
         double radians = Math.atan2(y, x);
         return (float) Math.toDegrees(radians);
     }
 
     public MatrixTouchListener(Context context) {
-        super();
         this.mode = 0;
         this.start = new PointF();
         this.mid = new PointF();
         // Starts at 1 so a ratio taken before any pointer-down divides by a non-zero value.
         this.oldDistance = 1.0F;
-    }
-
-    static {
-        MODE_DRAG = 1;
-        MODE_ZOOM = 2;
     }
 }
