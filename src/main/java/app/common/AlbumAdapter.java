@@ -1,7 +1,6 @@
 package app.common;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ixritro.photoeditor.hoardingphotoframes.AlbumActivity;
 import com.ixritro.photoeditor.hoardingphotoframes.R;
 
@@ -51,57 +49,56 @@ public final class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumV
     }
 
     @Override
-    public void onBindViewHolder(AlbumViewHolder albumViewHolder, final int i) {
+    public void onBindViewHolder(AlbumViewHolder albumViewHolder, final int position) {
         // Captured as final so the click handlers below act on this item's path, not on whatever
         // the holder shows after recycling.
-        final String str = this.photos.get(i);
+        final String path = this.photos.get(position);
         try {
             // Button size is derived from the screen width
-            int buttonSize = (int) (((double) AppConstant.screenWidth) / 7.1d);
+            int buttonSize = (int) (AppConstant.screenWidth / 7.1d);
             View itemView = albumViewHolder.itemView;
-            ImageButton deleteButton = (ImageButton) itemView.findViewById(ViewIds.delete_img);
+            ImageButton deleteButton = itemView.findViewById(ViewIds.delete_img);
             // The layout params are changed in place without requestLayout, which works only
             // because binding happens before the view is laid out.
             deleteButton.getLayoutParams().width = buttonSize;
             deleteButton.getLayoutParams().height = buttonSize;
-            ImageButton shareButton = (ImageButton) itemView.findViewById(ViewIds.share_img);
+            ImageButton shareButton = itemView.findViewById(ViewIds.share_img);
             shareButton.getLayoutParams().width = buttonSize;
             shareButton.getLayoutParams().height = buttonSize;
 
             // Photo takes about half the screen width with a 5:3 aspect ratio
-            int photoWidth = (int) (((double) AppConstant.screenWidth) / 2.1d);
-            ImageView photoView = (ImageView) itemView.findViewById(ViewIds.photo_img);
+            int photoWidth = (int) (AppConstant.screenWidth / 2.1d);
+            ImageView photoView = itemView.findViewById(ViewIds.photo_img);
             photoView.getLayoutParams().width = photoWidth;
-            double photoHeight = ((double) (photoWidth * 3)) / 5.0d;
+            double photoHeight = photoWidth * 3 / 5.0d;
             photoView.getLayoutParams().height = (int) photoHeight;
 
-            RelativeLayout mainLayout = (RelativeLayout) itemView.findViewById(ViewIds.mainlayout);
+            RelativeLayout mainLayout = itemView.findViewById(ViewIds.mainlayout);
             mainLayout.getLayoutParams().width = photoWidth;
             // The tile holds one row of buttons under the photo plus 10 px: 101 + 205.2 + 10 =
             // 316.
-            mainLayout.getLayoutParams().height = (int) (((double) buttonSize) + photoHeight + ((double) 10));
+            mainLayout.getLayoutParams().height = (int) (buttonSize + photoHeight + 10);
 
             // The application context keeps the load from being tied to the activity's lifecycle.
-            RequestBuilder<Drawable> photoRequest = Glide.with(this.context.getApplicationContext()).load(str);
-            photoRequest.into((ImageView) itemView.findViewById(ViewIds.photo_img));
+            Glide.with(this.context.getApplicationContext()).load(path).into(photoView);
             // Listeners are set again on every bind, so a recycled holder replaces the old item's
             // handlers.
             albumViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    AlbumAdapter.this.navigator.onPhotoClick(str);
+                    AlbumAdapter.this.navigator.onPhotoClick(path);
                 }
             });
-            ((ImageButton) itemView.findViewById(ViewIds.delete_img)).setOnClickListener(new View.OnClickListener() {
+            deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    AlbumAdapter.this.navigator.onDeletePhoto(str);
+                    AlbumAdapter.this.navigator.onDeletePhoto(path);
                 }
             });
-            ((ImageButton) itemView.findViewById(ViewIds.share_img)).setOnClickListener(new View.OnClickListener() {
+            shareButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    AlbumAdapter.this.navigator.onShareOnClick(str);
+                    AlbumAdapter.this.navigator.onShareOnClick(path);
                 }
             });
         } catch (Exception e) {

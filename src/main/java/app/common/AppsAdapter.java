@@ -1,7 +1,6 @@
 package app.common;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.ixritro.photoeditor.hoardingphotoframes.MainActivity;
 import com.ixritro.photoeditor.hoardingphotoframes.R;
 
@@ -47,19 +45,18 @@ public final class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.AppViewH
         AppInfo appInfo = AppConstant.items.get(i);
         try {
             // Item width is derived from the screen width, height is 1.5 times that
-            int itemWidth = (int) (((double) AppConstant.screenWidth) / 3.45d);
+            int itemWidth = (int) (AppConstant.screenWidth / 3.45d);
             View itemView = appViewHolder.itemView;
-            RelativeLayout appItem = (RelativeLayout) itemView.findViewById(ViewIds.appitem);
+            RelativeLayout appItem = itemView.findViewById(ViewIds.appitem);
             appItem.getLayoutParams().width = itemWidth;
-            appItem.getLayoutParams().height = (int) (((double) itemWidth) * 1.5d);
-            ImageView iconView = (ImageView) itemView.findViewById(ViewIds.appicon);
+            appItem.getLayoutParams().height = (int) (itemWidth * 1.5d);
+            ImageView iconView = itemView.findViewById(ViewIds.appicon);
             iconView.getLayoutParams().width = itemWidth;
             iconView.getLayoutParams().height = itemWidth;
             // Each bind creates a new animation object, so icons do not share one animation state.
             iconView.setAnimation(AppConstant.INSTANCE.getAnimation());
-            RequestBuilder<Drawable> iconRequest = Glide.with(this.context.getApplicationContext()).load(appInfo.iconUrl);
-            iconRequest.into((ImageView) itemView.findViewById(ViewIds.appicon));
-            TextView textView = (TextView) itemView.findViewById(ViewIds.appname);
+            Glide.with(this.context.getApplicationContext()).load(appInfo.iconUrl).into(iconView);
+            TextView textView = itemView.findViewById(ViewIds.appname);
             textView.setText(appInfo.name);
             // A new listener per bind carries this item's AppInfo, so a recycled holder opens the
             // right app.

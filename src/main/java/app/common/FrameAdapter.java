@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,8 +51,8 @@ public final class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameV
             // Tiles are square, a sixth of the screen height.
             int size = AppConstant.screenHeight / 6;
             View itemView = holder.itemView;
-            ((RelativeLayout) itemView.findViewById(ViewIds.frameitem)).getLayoutParams().width = size;
-            ((RelativeLayout) itemView.findViewById(ViewIds.frameitem)).getLayoutParams().height = size;
+            itemView.findViewById(ViewIds.frameitem).getLayoutParams().width = size;
+            itemView.findViewById(ViewIds.frameitem).getLayoutParams().height = size;
             ((ImageView) itemView.findViewById(ViewIds.frame)).setImageResource(this.frameIds[position]);
             itemView.setOnClickListener(new FrameOptionClickListener(holder, position, this.frameIds[position]));
         } catch (Exception e) {

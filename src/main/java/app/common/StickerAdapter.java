@@ -1,13 +1,11 @@
 package app.common;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,43 +38,36 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
     @Override
     public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sticker_item, parent, false);
-        View view2 = v;
-        return new StickerViewHolder(view2);
+        return new StickerViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(StickerViewHolder holder, int position) {
         // The resource id is read before the try block, so a position outside the array throws
         // instead of being reported.
-        int id = this.drawableIds[position].intValue();
+        int id = this.drawableIds[position];
         try {
-            int screenHeight = AppConstant.screenHeight;
             // Tiles are square with a side of one fifth of the screen height, e.g. a height of
             // 1920 gives 384 px for both the container and the image.
-            int size = screenHeight / 5;
+            int size = AppConstant.screenHeight / 5;
             View itemView = holder.itemView;
-            ((RelativeLayout) itemView.findViewById(ViewIds.frameitem)).getLayoutParams().width = size;
-            itemView = holder.itemView;
-            ((RelativeLayout) itemView.findViewById(ViewIds.frameitem)).getLayoutParams().height = size;
-            itemView = holder.itemView;
-            ((ImageView) itemView.findViewById(ViewIds.frame)).getLayoutParams().width = size;
-            itemView = holder.itemView;
-            ((ImageView) itemView.findViewById(ViewIds.frame)).getLayoutParams().height = size;
+            itemView.findViewById(ViewIds.frameitem).getLayoutParams().width = size;
+            itemView.findViewById(ViewIds.frameitem).getLayoutParams().height = size;
+            itemView.findViewById(ViewIds.frame).getLayoutParams().width = size;
+            itemView.findViewById(ViewIds.frame).getLayoutParams().height = size;
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Decodes at half width and height, a quarter of the pixels, to keep memory low for
             // each tile.
             options.inSampleSize = 2;
-            itemView = holder.itemView;
-            ImageView frameView = (ImageView) itemView.findViewById(ViewIds.frame);
-            Resources resources = this.context.getResources();
+            ImageView frameView = itemView.findViewById(ViewIds.frame);
             // The bitmap is decoded on the main thread on every bind; nothing is cached between
             // binds.
-            frameView.setImageBitmap(BitmapFactory.decodeResource(resources, id, options));
+            frameView.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), id, options));
             // A new listener is set on each bind, so a recycled view never keeps the id of its
             // previous sticker.
             holder.itemView.setOnClickListener(new PositionClickListener(holder, id));
         } catch (Exception e) {
-            (new ErrorReporter()).execute(new String[]{"StickerAdapter - MyViewHolder", e.getLocalizedMessage()});
+            new ErrorReporter().execute("StickerAdapter - MyViewHolder", e.getLocalizedMessage());
         }
     }
 
@@ -85,7 +76,6 @@ public final class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.St
      * is constant.
      */
     public StickerAdapter(Context context, ThirdActivity.OnStickerSelectListener changeImage) {
-        super();
         this.context = context;
         this.changeImage = changeImage;
         this.drawableIds = new Integer[]{R.drawable.sticker_animals1, R.drawable.sticker_animals2, R.drawable.sticker_animals3, R.drawable.sticker_animals4, R.drawable.sticker_animals5, R.drawable.sticker_animals6, R.drawable.sticker_animals7, R.drawable.sticker_animals8, R.drawable.sticker_animals9, R.drawable.sticker_animals10, R.drawable.sticker_barbie1, R.drawable.sticker_barbie2, R.drawable.sticker_barbie3, R.drawable.sticker_barbie4, R.drawable.sticker_barbie5, R.drawable.sticker_barbie6, R.drawable.sticker_barbie7, R.drawable.sticker_barbie8, R.drawable.sticker_barbie9, R.drawable.sticker_barbie10, R.drawable.sticker_barbie11, R.drawable.sticker_barbie12, R.drawable.sticker_barbie13, R.drawable.sticker_barbie14, R.drawable.sticker_barbie15, R.drawable.sticker_barbie16, R.drawable.sticker_barbie17, R.drawable.sticker_barbie18, R.drawable.sticker_barbie19, R.drawable.sticker_barbie20, R.drawable.sticker_birthday1, R.drawable.sticker_birthday2, R.drawable.sticker_birthday3, R.drawable.sticker_birthday4, R.drawable.sticker_birthday5, R.drawable.sticker_birthday6, R.drawable.sticker_birthday7, R.drawable.sticker_birthday8, R.drawable.sticker_birthday9, R.drawable.sticker_birthday10, R.drawable.sticker_love1, R.drawable.sticker_love2, R.drawable.sticker_love3, R.drawable.sticker_love4, R.drawable.sticker_love5, R.drawable.sticker_love6, R.drawable.sticker_love7, R.drawable.sticker_love8, R.drawable.sticker_love9, R.drawable.sticker_love10};

@@ -36,33 +36,29 @@ public final class StyleAdapter extends RecyclerView.Adapter<StyleAdapter.StyleV
     @Override
     public StyleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.styles_adapter, parent, false);
-        View view2 = v;
-        return new StyleViewHolder(view2);
+        return new StyleViewHolder(v);
     }
 
     @Override
     public void onBindViewHolder(StyleViewHolder holder, int position) {
         // Read outside the try block, so an out-of-range position throws rather than reaching
         // ErrorReporter.
-        int imageId = this.styleIds[position].intValue();
+        int imageId = this.styleIds[position];
 
         try {
             View itemView = holder.itemView;
-            ((ImageView) itemView.findViewById(ViewIds.styles)).getLayoutParams().width = (int) ((double) AppConstant.screenHeight / 3.3D);
-            itemView = holder.itemView;
-            ((ImageView) itemView.findViewById(ViewIds.styles)).getLayoutParams().height = (int) ((double) AppConstant.screenHeight / 6.2D);
-            itemView = holder.itemView;
+            itemView.findViewById(ViewIds.styles).getLayoutParams().width = (int) (AppConstant.screenHeight / 3.3D);
+            itemView.findViewById(ViewIds.styles).getLayoutParams().height = (int) (AppConstant.screenHeight / 6.2D);
             ((ImageView) itemView.findViewById(ViewIds.styles)).setImageResource(imageId);
             // The position captured here is the bind-time position; it stays valid only while the
             // fixed list is never reordered.
             holder.itemView.setOnClickListener(new StyleClickListener(holder, position));
         } catch (Exception e) {
-            (new ErrorReporter()).execute(new String[]{"ChangeStyle - MyViewHolder", e.getLocalizedMessage()});
+            new ErrorReporter().execute("ChangeStyle - MyViewHolder", e.getLocalizedMessage());
         }
     }
 
     public StyleAdapter(Context context, DrawActivity.StyleListener changeStyle) {
-        super();
         this.changeStyle = changeStyle;
         this.styleIds = new Integer[]{R.drawable.button_1, R.drawable.button_2, R.drawable.button_3, R.drawable.button_4, R.drawable.button_5, R.drawable.button_6, R.drawable.button_7, R.drawable.button_8};
     }
