@@ -40,7 +40,6 @@ public final class AppDataLoader extends AsyncTask<String, Long, Boolean> {
     public void onPreExecute() {
         super.onPreExecute();
 
-        AppConstant appConstant = AppConstant.INSTANCE;
         // Preferences must be set here on the UI thread before doInBackground, because
         // sendViewStats reads appname, version and package from them.
         AppConstant.setPreferences(splashActivity.getSharedPreferences(splashActivity.getPackageName(), Context.MODE_PRIVATE));
@@ -74,8 +73,8 @@ public final class AppDataLoader extends AsyncTask<String, Long, Boolean> {
     }
 
     @Override
-    public void onPostExecute(Boolean aBoolean) {
-        super.onPostExecute(aBoolean);
+    public void onPostExecute(Boolean result) {
+        super.onPostExecute(result);
     }
 
     /**
@@ -109,8 +108,7 @@ public final class AppDataLoader extends AsyncTask<String, Long, Boolean> {
             JSONArray jsonArray = jsonObject.getJSONArray("apps");
             if (jsonArray != null) {
 
-                SplashActivity context = splashActivity;
-                DatabaseHelper databaseHelper = new DatabaseHelper(context);
+                DatabaseHelper databaseHelper = new DatabaseHelper(splashActivity);
 
                 SQLiteDatabase sqLiteDatabase = databaseHelper.getWritableDatabase();
 
@@ -119,11 +117,11 @@ public final class AppDataLoader extends AsyncTask<String, Long, Boolean> {
                 // duplicate rows unless the table enforces uniqueness.
                 for (int i = 0, count = jsonArray.length(); i < count; i++) {
 
-                    JSONObject jSONObject = jsonArray.getJSONObject(i);
-                    String appname = jSONObject.getString("appname");
-                    String appurl = jSONObject.getString("appurl");
-                    String iconurl = jSONObject.getString("iconurl");
-                    String datetime = jSONObject.getString("datetime");
+                    JSONObject app = jsonArray.getJSONObject(i);
+                    String appname = app.getString("appname");
+                    String appurl = app.getString("appurl");
+                    String iconurl = app.getString("iconurl");
+                    String datetime = app.getString("datetime");
 
                     // A failed insert is reported and the loop continues with the next app.
                     try {

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public final class DatabaseHelper extends SQLiteOpenHelper {
     public static final String COLUMN_APPNAME = "appname";
     public static final String COLUMN_APPURL = "appurl";
-    public static final String COLUMN_DATEITME = "datetime";
+    public static final String COLUMN_DATETIME = "datetime";
     public static final String COLUMN_ICONURL = "iconurl";
     public static final String COLUMN_ID = "id";
     public static final String TABLE_APP = "app";
@@ -32,7 +32,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             contentValues.put(COLUMN_ICONURL, "https://play-lh.googleusercontent.com/example-icon=s180-rw");
             // The datetime is stored as text in a sortable form, which loadApps relies on for its
             // order.
-            contentValues.put(COLUMN_DATEITME, "2021-10-31 09:48:31");
+            contentValues.put(COLUMN_DATETIME, "2021-10-31 09:48:31");
             db.insert(TABLE_APP, null, contentValues);
         } catch (Exception e) {
             new ErrorReporter().execute(DatabaseHelper.class.getSimpleName() + " - onCreate", e.getLocalizedMessage());

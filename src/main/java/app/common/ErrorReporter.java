@@ -42,9 +42,9 @@ public final class ErrorReporter extends AsyncTask<String, String, Boolean> {
             // Opening the input stream is what sends the request and waits for the reply; the
             // reply is not read, and the stream is closed.
             new BufferedReader(new InputStreamReader(connection.getInputStream())).close();
-        } catch (Exception unused) {
+        } catch (Exception e) {
             sent = false;
         }
-        return Boolean.valueOf(sent);
+        return sent;
     }
 }
