@@ -62,20 +62,18 @@ public class TextActivity extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_text);
-        this.textInput = (EditText) findViewById(R.id.edittextForText);
-        this.colorsRecyclerView = (RecyclerView) findViewById(R.id.colorsRecyclerview);
-        this.fontsRecyclerView = (RecyclerView) findViewById(R.id.fontsRecyclerview);
-        this.doneLayout = (LinearLayout) findViewById(R.id.done);
-        this.colorsButton = (LinearLayout) findViewById(R.id.colors);
-        this.fontsButton = (LinearLayout) findViewById(R.id.fonts);
-        this.backButton = (ImageButton) findViewById(R.id.backButton);
+        this.textInput = findViewById(R.id.edittextForText);
+        this.colorsRecyclerView = findViewById(R.id.colorsRecyclerview);
+        this.fontsRecyclerView = findViewById(R.id.fontsRecyclerview);
+        this.doneLayout = findViewById(R.id.done);
+        this.colorsButton = findViewById(R.id.colors);
+        this.fontsButton = findViewById(R.id.fonts);
+        this.backButton = findViewById(R.id.backButton);
         this.colorCode = ContextCompat.getColor(this, this.colorCode);
-        this.textInput.setTextColor(Integer.valueOf(this.colorCode).intValue());
+        this.textInput.setTextColor(this.colorCode);
         // Nine columns per row in the colour grid.
         this.colorsRecyclerView.setLayoutManager(new GridLayoutManager(this, 9));
-        RecyclerView recyclerView = this.colorsRecyclerView;
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        ArrayList<Integer> colors = arrayList;
+        ArrayList<Integer> colors = new ArrayList<>();
         // Hue runs from 0 to 360 in steps of 20, which gives 19 fully saturated, full-brightness
         // colours. Every loop below uses the same 19 hues, so tints and shades line up by hue.
         for (int j = 0; j <= 360; j += 20) {
@@ -90,15 +88,15 @@ public class TextActivity extends AppCompatActivity {
         }
         // Two darker shades per hue at value 0.5 and 0.75, giving 38 entries.
         for (int j = 0; j <= 360; j += 20) {
-            float hue2 = (float) j;
-            colors.add(Integer.valueOf(hsvToColor(hue2, 1.0f, 0.5f)));
-            colors.add(Integer.valueOf(hsvToColor(hue2, 1.0f, 0.75f)));
+            float hue = (float) j;
+            colors.add(Integer.valueOf(hsvToColor(hue, 1.0f, 0.5f)));
+            colors.add(Integer.valueOf(hsvToColor(hue, 1.0f, 0.75f)));
         }
         // Grey ramp from black to white in eleven steps of 0.1.
         for (int step = 0; step <= 10; step++) {
             colors.add(Integer.valueOf(hsvToColor(0.0f, 0.0f, step / 10.0f)));
         }
-        recyclerView.setAdapter(new ColorAdapter(this, colors));
+        this.colorsRecyclerView.setAdapter(new ColorAdapter(this, colors));
         // Two font samples per row. The adapter indexes fontFiles directly, so order here is the
         // order shown.
         this.fontsRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
@@ -119,40 +117,38 @@ public class TextActivity extends AppCompatActivity {
                     intent.putExtra("TYPEFACE_NAME", TextActivity.this.typefaceName);
                     intent.putExtra("COLOR_CODE", TextActivity.this.colorCode);
                     intent.putExtra("TEXT", TextActivity.this.textInput.getText().toString());
-                    // -1 is Activity.RESULT_OK. The caller reads the extras only with this result
-                    // code.
-                    TextActivity.this.setResult(-1, intent);
+                    // The caller reads the extras only with this result code.
+                    TextActivity.this.setResult(RESULT_OK, intent);
                     TextActivity.this.finish();
                     return;
                 }
-                Toast.makeText(TextActivity.this, "Please enter text", 0).show();
+                Toast.makeText(TextActivity.this, "Please enter text", Toast.LENGTH_SHORT).show();
             }
         });
         this.colorsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 0 is View.VISIBLE and 8 is View.GONE. Opening one panel always hides the other,
-                // so at most one grid shows at a time.
-                if (TextActivity.this.fontsRecyclerView.getVisibility() == 0) {
-                    TextActivity.this.fontsRecyclerView.setVisibility(8);
+                // Opening one panel always hides the other, so at most one grid shows at a time.
+                if (TextActivity.this.fontsRecyclerView.getVisibility() == View.VISIBLE) {
+                    TextActivity.this.fontsRecyclerView.setVisibility(View.GONE);
                 }
-                if (TextActivity.this.colorsRecyclerView.getVisibility() == 8) {
-                    TextActivity.this.colorsRecyclerView.setVisibility(0);
+                if (TextActivity.this.colorsRecyclerView.getVisibility() == View.GONE) {
+                    TextActivity.this.colorsRecyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    TextActivity.this.colorsRecyclerView.setVisibility(8);
+                    TextActivity.this.colorsRecyclerView.setVisibility(View.GONE);
                 }
             }
         });
         this.fontsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextActivity.this.colorsRecyclerView.getVisibility() == 0) {
-                    TextActivity.this.colorsRecyclerView.setVisibility(8);
+                if (TextActivity.this.colorsRecyclerView.getVisibility() == View.VISIBLE) {
+                    TextActivity.this.colorsRecyclerView.setVisibility(View.GONE);
                 }
-                if (TextActivity.this.fontsRecyclerView.getVisibility() == 0) {
-                    TextActivity.this.fontsRecyclerView.setVisibility(8);
+                if (TextActivity.this.fontsRecyclerView.getVisibility() == View.VISIBLE) {
+                    TextActivity.this.fontsRecyclerView.setVisibility(View.GONE);
                 } else {
-                    TextActivity.this.fontsRecyclerView.setVisibility(0);
+                    TextActivity.this.fontsRecyclerView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -207,7 +203,7 @@ public class TextActivity extends AppCompatActivity {
 
             public ColorViewHolder(View itemView) {
                 super(itemView);
-                this.colorSwatch = (ImageView) itemView.findViewById(R.id.color_item_imgv);
+                this.colorSwatch = itemView.findViewById(R.id.color_item_imgv);
             }
         }
     }
@@ -252,7 +248,7 @@ public class TextActivity extends AppCompatActivity {
 
             public FontViewHolder(View itemView) {
                 super(itemView);
-                this.fontLabel = (TextView) itemView.findViewById(R.id.fontsItemTextv);
+                this.fontLabel = itemView.findViewById(R.id.fontsItemTextv);
             }
         }
     }
