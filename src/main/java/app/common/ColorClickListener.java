@@ -10,18 +10,18 @@ import com.ixritro.photoeditor.hoardingphotoframes.TextActivity;
  */
 public class ColorClickListener implements View.OnClickListener {
     public final int colorIndex;
-    public final TextActivity.ColorAdapter listener;
+    public final TextActivity.ColorAdapter adapter;
 
     @Override
     public void onClick(View v) {
         // The value is stored first so the saved colour always matches what the input shows after
         // the tap.
-        listener.textActivity.colorCode = listener.colorValues.get(colorIndex);
-        listener.textActivity.textInput.setTextColor(listener.colorValues.get(colorIndex));
+        adapter.textActivity.colorCode = adapter.colorValues.get(colorIndex);
+        adapter.textActivity.textInput.setTextColor(adapter.colorValues.get(colorIndex));
     }
 
     public ColorClickListener(TextActivity.ColorAdapter adapter, int index) {
-        this.listener = adapter;
+        this.adapter = adapter;
         this.colorIndex = index;
     }
 }

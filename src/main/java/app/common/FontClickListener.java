@@ -9,21 +9,21 @@ import com.ixritro.photoeditor.hoardingphotoframes.TextActivity;
  * Applies a font from the font adapter to the text input and records its name by index.
  */
 public class FontClickListener implements View.OnClickListener {
-    public final TextActivity.FontAdapter listener;
+    public final TextActivity.FontAdapter adapter;
     public final Typeface typeface;
     public final int fontIndex;
 
     public FontClickListener(TextActivity.FontAdapter adapter, Typeface typeface, int i) {
-        this.listener = adapter;
+        this.adapter = adapter;
         this.typeface = typeface;
         this.fontIndex = i;
     }
 
     @Override
     public void onClick(View v) {
-        listener.textActivity.textInput.setTypeface(typeface);
+        adapter.textActivity.textInput.setTypeface(typeface);
         // fontIndex must be a valid index into fontNames, or this throws after the typeface is
         // already applied.
-        listener.textActivity.typefaceName = listener.fontNames[fontIndex];
+        adapter.textActivity.typefaceName = adapter.fontNames[fontIndex];
     }
 }
