@@ -66,7 +66,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         stickview.locked = true;
                         stickview.invalidate();
                         stickview.constrained = true;
-                        ((StickerView)stickview).postInvalidate();
+                        stickview.postInvalidate();
                         // If the layout has not been measured, its width or height is 0,
                         // createBitmap throws, and the catch below reports the error.
                         Bitmap bitmap = Bitmap.createBitmap(thisclass.findCachedViewById(ViewIds.layoutforsaving).getWidth(), thisclass.findCachedViewById(ViewIds.layoutforsaving).getHeight(), Bitmap.Config.ARGB_8888);
@@ -102,9 +102,9 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
     }
 
-    public ButtonClickListener(int type, Object tt) {
+    public ButtonClickListener(int type, Object target) {
         this.actionId = type;
-        this.target = tt;
+        this.target = target;
     }
 
 

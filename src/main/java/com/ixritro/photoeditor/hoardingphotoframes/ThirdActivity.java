@@ -11,7 +11,6 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -47,7 +46,7 @@ import java.util.HashMap;
 
 public final class ThirdActivity extends AppCompatActivity {
     public int textRequestCode = 31;
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
     public AdView adView;
 
     @Override
@@ -123,13 +122,13 @@ public final class ThirdActivity extends AppCompatActivity {
             adLayout.addView(adView);
         loadAd();
 
-            ((FrameLayout)findCachedViewById(ViewIds.layoutforsaving)).setOnClickListener(new ButtonClickListener(0, this));
+            findCachedViewById(ViewIds.layoutforsaving).setOnClickListener(new ButtonClickListener(0, this));
 
             LinearLayout buttons = (LinearLayout)findCachedViewById(ViewIds.buttonslayout);
             ViewGroup.LayoutParams buttonslayoutparams = buttons.getLayoutParams();
             // The button bar is a sixth of the screen wide, minus a little. For example, a 1080 px
             // screen gives 172 px.
-            buttonslayoutparams.width = (int) (AppConstant.INSTANCE.screenWidth/6.25);
+            buttonslayoutparams.width = (int) (AppConstant.screenWidth/6.25);
 
 
             ImageView bgframe = (ImageView)findCachedViewById(ViewIds.bgframe);
@@ -143,7 +142,7 @@ public final class ThirdActivity extends AppCompatActivity {
           stickerlayout.setVisibility(View.GONE);
 
             // For example, a 1080 px screen gives square icons of 144 px.
-            int iconwidth = (int) (AppConstant.INSTANCE.screenWidth / 7.5);
+            int iconwidth = (int) (AppConstant.screenWidth / 7.5);
             ((ImageView)findCachedViewById(ViewIds.addtextBtn)).getLayoutParams().width = iconwidth;
             ((ImageView)findCachedViewById(ViewIds.addtextBtn)).getLayoutParams().height = iconwidth;
             ((ImageView)findCachedViewById(ViewIds.stickerBtn)).getLayoutParams().width = iconwidth;
@@ -172,9 +171,6 @@ public final class ThirdActivity extends AppCompatActivity {
        public void onStickerSelected(int resourceId) {
            StickerView v = (StickerView) findCachedViewById(ViewIds.stickerview);
            DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(ThirdActivity.this, resourceId));
-           if (v == null) {
-               throw null;
-           }
            // add right away once laid out, otherwise after layout
            if (ViewCompat.isLaidOut(v)) {
                v.addSticker(sticker, 1);
@@ -263,10 +259,10 @@ public final class ThirdActivity extends AppCompatActivity {
      */
     public View findCachedViewById(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
             this.viewCache.put(id, view);
