@@ -14,9 +14,9 @@ public final class PhotoRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        photoActivity.pendingShareMode++;
+        photoActivity.shareHintRuns++;
         // Stops showing the hint after the fourth run.
-        if (photoActivity.pendingShareMode < 5) {
+        if (photoActivity.shareHintRuns < 5) {
             PhotoActivity.showShareHint(photoActivity);
         }
     }

@@ -23,7 +23,7 @@ import java.io.File;
  */
 public final class PhotoActivity extends AppCompatActivity {
     /** How many times PhotoRetryRunnable has run; it decides when the hint stops. */
-    public int pendingShareMode;
+    public int shareHintRuns;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -79,7 +79,7 @@ public class SavedPhotosTest {
         assertEquals(photo.getString(R.string.share_hint), ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertEquals(5, ShadowToast.shownToastCount());
-        assertEquals(5, photo.pendingShareMode);
+        assertEquals(5, photo.shareHintRuns);
     }
 
     @Test
