@@ -43,14 +43,14 @@ class DrawActivity : AppCompatActivity() {
                     startActivityForResult(Intent(this@DrawActivity, ThirdActivity::class.java), 1)
                 }
             }
-            bgFrame = findViewById<View>(R.id.bgframe) as ImageView
+            bgFrame = findViewById(R.id.bgframe)
             // The background is read from tempsave1.jpg in the cache dir. Saving writes a separate
             // file, tempsave2.jpg, so this background is left unchanged.
             val path = cacheDir.absolutePath + "/tempsave1.jpg"
             bgFrame.background = BitmapDrawable(resources, path)
 
-            saveBtn = findViewById<View>(R.id.save) as ImageView
-            buttonsLayout = findViewById<View>(R.id.buttonslayout) as LinearLayout
+            saveBtn = findViewById(R.id.save)
+            buttonsLayout = findViewById(R.id.buttonslayout)
             // The button column takes a fifth of the screen width, and each button is square at
             // screenWidth / 7.5. For example, 1080 px gives a 216 px column and 144 px buttons.
             buttonslayout.layoutParams.width = (AppConstant.screenWidth / 5)
