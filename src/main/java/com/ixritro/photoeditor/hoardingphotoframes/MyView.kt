@@ -28,7 +28,7 @@ class MyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private var lastY = 0f
     private lateinit var mColors: IntArray
     var count = 0
-    var count2 = 0
+    var moveCount = 0
 
     init {
         mainContext = context
@@ -118,9 +118,9 @@ class MyView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
      * palette advances once per accepted segment.
      */
     private fun touchMove(x: Float, y: Float) {
-        // count2 is incremented on every move event, including the ones that are too short to be
-        // drawn.
-        count2++
+        // moveCount is incremented on every move event, including the ones that are too short to
+        // be drawn.
+        moveCount++
         val dx = Math.abs(x - lastX)
         val dy = Math.abs(y - lastY)
 
