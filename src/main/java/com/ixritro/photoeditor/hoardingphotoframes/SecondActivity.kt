@@ -140,7 +140,7 @@ class SecondActivity : AppCompatActivity() {
      * The three request codes must stay distinct because onActivityResult routes results by these
      * values alone.
      */
-    private var requestCodeCrop = 11
+    private var requestCodeCamera = 11
     private var requestCodeGallery = 12
     private var requestCodeCropImage = 13
     private var frameWidth: Int = 0
@@ -148,7 +148,7 @@ class SecondActivity : AppCompatActivity() {
     private var marginLeft: Int = 0
     private var marginTop: Int = 0
     private var scaledWidth: Int = 0
-    private lateinit var touch1: MatrixTouchListener
+    private lateinit var matrixTouchListener: MatrixTouchListener
     private lateinit var photoBitmap: Bitmap
     private lateinit var adView : AdView
 
@@ -169,11 +169,11 @@ class SecondActivity : AppCompatActivity() {
             photo.setImageBitmap(photoBitmap)
 
 
-            touch1 = MatrixTouchListener(this)
-            photo.setOnTouchListener(touch1)
-            // touch1 must be set before this call because setFramePhoto calls
-            // touch1.resetMatrix(). An uninitialized lateinit would throw inside setFramePhoto's
-            // catch, and the photo area would not be laid out.
+            matrixTouchListener = MatrixTouchListener(this)
+            photo.setOnTouchListener(matrixTouchListener)
+            // matrixTouchListener must be set before this call because setFramePhoto calls its
+            // resetMatrix(). An uninitialized lateinit would throw inside setFramePhoto's catch,
+            // and the photo area would not be laid out.
             setFramePhoto()
 
             // With screenWidth 1080, the button column is 1080 / 6.25 = 172 px and each icon is
@@ -347,7 +347,7 @@ class SecondActivity : AppCompatActivity() {
                     }catch (ex:Exception){
                         ErrorReporter().execute("SecondActivity - onactivityresult-gallery",ex.localizedMessage)
                     }
-                } else if (requestCode == requestCodeCrop) {
+                } else if (requestCode == requestCodeCamera) {
                     startCrop()
                 } else if (requestCode == requestCodeCropImage) {
                     try{
@@ -839,7 +839,7 @@ class SecondActivity : AppCompatActivity() {
 
             // Drops the pan and zoom from the previous frame so the newly scaled photo starts from
             // the listener's reset position.
-            photo.imageMatrix = touch1.resetMatrix()
+            photo.imageMatrix = matrixTouchListener.resetMatrix()
             val rlp = photolayout.layoutParams as ViewGroup.MarginLayoutParams
             rlp.width = frameWidth
             // frameHeight is -1, which is ViewGroup.LayoutParams.MATCH_PARENT, so the photo area
