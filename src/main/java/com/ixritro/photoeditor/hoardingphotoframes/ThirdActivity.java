@@ -143,15 +143,15 @@ public final class ThirdActivity extends AppCompatActivity {
 
             // For example, a 1080 px screen gives square icons of 144 px.
             int iconwidth = (int) (AppConstant.screenWidth / 7.5);
-            ((ImageView)findCachedViewById(ViewIds.addtextBtn)).getLayoutParams().width = iconwidth;
-            ((ImageView)findCachedViewById(ViewIds.addtextBtn)).getLayoutParams().height = iconwidth;
-            ((ImageView)findCachedViewById(ViewIds.stickerBtn)).getLayoutParams().width = iconwidth;
-            ((ImageView)findCachedViewById(ViewIds.stickerBtn)).getLayoutParams().height = iconwidth;
-            ((ImageView)findCachedViewById(ViewIds.doneBtn)).getLayoutParams().width = iconwidth;
-            ((ImageView)findCachedViewById(ViewIds.doneBtn)).getLayoutParams().height = iconwidth;
-            ((ImageView)findCachedViewById(ViewIds.addtextBtn)).setOnClickListener(new ButtonClickListener(1, this));
-            ((ImageView)findCachedViewById(ViewIds.stickerBtn)).setOnClickListener(new ButtonClickListener(2, this));
-            ((ImageView)findCachedViewById(ViewIds.doneBtn)).setOnClickListener(new ButtonClickListener(3, this));
+            findCachedViewById(ViewIds.addtextBtn).getLayoutParams().width = iconwidth;
+            findCachedViewById(ViewIds.addtextBtn).getLayoutParams().height = iconwidth;
+            findCachedViewById(ViewIds.stickerBtn).getLayoutParams().width = iconwidth;
+            findCachedViewById(ViewIds.stickerBtn).getLayoutParams().height = iconwidth;
+            findCachedViewById(ViewIds.doneBtn).getLayoutParams().width = iconwidth;
+            findCachedViewById(ViewIds.doneBtn).getLayoutParams().height = iconwidth;
+            findCachedViewById(ViewIds.addtextBtn).setOnClickListener(new ButtonClickListener(1, this));
+            findCachedViewById(ViewIds.stickerBtn).setOnClickListener(new ButtonClickListener(2, this));
+            findCachedViewById(ViewIds.doneBtn).setOnClickListener(new ButtonClickListener(3, this));
 
             ((RecyclerView)findCachedViewById(ViewIds.stickerRecyclerview)).setLayoutManager(new GridLayoutManager(this, 4));
             ((RecyclerView)findCachedViewById(ViewIds.stickerRecyclerview)).setAdapter(new StickerAdapter(this, stickerListener));
