@@ -48,7 +48,7 @@ internal object AppConstant {
                 anim.repeatMode = Animation.REVERSE
             }
         } catch (ex: Exception) {
-            ErrorReporter().execute(*arrayOf("AppConstant-getAnimation", ex.localizedMessage))
+            ErrorReporter().execute("AppConstant-getAnimation", ex.localizedMessage)
         }
 
         // If construction threw, anim was never assigned and this read throws
@@ -70,7 +70,7 @@ internal object AppConstant {
                 os.write(bytes, 0, count)
             }
         } catch (ex: Exception) {
-            ErrorReporter().execute(*arrayOf("AppConstant - CopyStream", ex.localizedMessage))
+            ErrorReporter().execute("AppConstant - CopyStream", ex.localizedMessage)
         }
 
     }
@@ -86,7 +86,7 @@ internal object AppConstant {
             val activeNetwork = connectivityManager.activeNetworkInfo
             isAvailable = activeNetwork?.isConnected ?: false
         } catch (ex: Exception) {
-            ErrorReporter().execute(*arrayOf("AppConstant-isNetworkAvailable", ex.localizedMessage))
+            ErrorReporter().execute("AppConstant-isNetworkAvailable", ex.localizedMessage)
         }
 
         return isAvailable

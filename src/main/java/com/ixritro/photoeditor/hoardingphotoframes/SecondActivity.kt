@@ -73,13 +73,13 @@ class SecondActivity : AppCompatActivity() {
                         // the dialog created on the next line.
                         val dialog = Ref.ObjectRef<AlertDialog>()
                         dialog.element = builder.create()
-                        val camerabtn = view1.findViewById<View>(R.id.camerabtn) as Button
-                        val gallerybtn = view1.findViewById<View>(R.id.gallerybtn) as Button
+                        val camerabtn = view1.findViewById<Button>(R.id.camerabtn)
+                        val gallerybtn = view1.findViewById<Button>(R.id.gallerybtn)
                         camerabtn.setOnClickListener(DialogChoiceListener(0, host, dialog))
                         gallerybtn.setOnClickListener(DialogChoiceListener(1, host, dialog))
                         dialog.element.show()
                     } catch (ex: Exception) {
-                        ErrorReporter().execute(*arrayOf("SecondActivity - showPhotoSelectionDialog", ex.localizedMessage))
+                        ErrorReporter().execute("SecondActivity - showPhotoSelectionDialog", ex.localizedMessage)
                     }
                 }
                 2 -> {
@@ -114,7 +114,7 @@ class SecondActivity : AppCompatActivity() {
                         }
                         (host as SecondActivity).startActivity(Intent(host as SecondActivity, DrawActivity::class.java))
                     } catch (ex: Exception) {
-                        ErrorReporter().execute(*arrayOf("SecondActivity - save", ex.localizedMessage))
+                        ErrorReporter().execute("SecondActivity - save", ex.localizedMessage)
                     }
                 }
                 else -> throw NullPointerException()
