@@ -41,7 +41,7 @@ public class CropImage extends Activity {
             finish();
             return;
         }
-        cropView = (CropView) findViewById(R.id.image);
+        cropView = findViewById(R.id.image);
         cropView.setImage(bitmap, getIntent().getIntExtra("aspectX", 0), getIntent().getIntExtra("aspectY", 0));
         findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -70,7 +70,7 @@ public final class AlbumActivity extends AppCompatActivity {
                 }
             }
         }
-        RecyclerView album = (RecyclerView) findViewById(R.id.albumRecyclerview);
+        RecyclerView album = findViewById(R.id.albumRecyclerview);
         album.setLayoutManager(new GridLayoutManager(this, 2));
         adapter = new AlbumAdapter(this, photoListener, photos);
         album.setAdapter(adapter);

@@ -49,7 +49,7 @@ public final class MainActivity extends AppCompatActivity {
         DbManager dbManager = new DbManager(this).open();
         dbManager.loadApps();
         dbManager.close();
-        RecyclerView apps = (RecyclerView) findViewById(R.id.appsRecyclerView);
+        RecyclerView apps = findViewById(R.id.appsRecyclerView);
         apps.setLayoutManager(new GridLayoutManager(this, 3));
         apps.setAdapter(new AppsAdapter(this, navigator));
         findViewById(R.id.startBtn).setOnClickListener(new View.OnClickListener() {
